@@ -1,0 +1,26 @@
+package org.lorvono;
+
+import android.animation.ValueAnimator;
+
+import app.memory.scan.ScanActivity;
+
+public class AnimatorStarter2 implements AnimationControl {
+
+    final ScanActivity activity;
+    final ValueAnimator animator;
+
+    public AnimatorStarter2(ScanActivity activity, ValueAnimator animator) {
+        this.activity = activity;
+        this.animator = animator;
+    }
+
+    @Override
+    public void start() {
+        this.animator.start();
+    }
+
+    @Override
+    public void reset() {
+
+    }
+}

@@ -1,0 +1,19 @@
+package org.lorvono;
+
+import android.animation.ValueAnimator;
+
+import app.memory.scan.ScanActivity;
+
+class ColorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+
+    final ScanClickListener2 owner;
+
+    ColorUpdateListener(ScanClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        ScanActivity.getRingView(this.owner.activity).setColor((int) animation.getAnimatedValue());
+    }
+}

@@ -1,0 +1,5 @@
+package org.lorvono;
+
+interface ControllerAction {
+    void perform(CacheScanner scanner);
+}

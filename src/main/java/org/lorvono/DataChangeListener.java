@@ -1,0 +1,5 @@
+package org.lorvono;
+
+public interface DataChangeListener {
+    void onChanged();
+}

@@ -1,0 +1,14 @@
+package org.lorvono;
+
+class FileScanAction implements ControllerAction {
+    final CacheScanner manager;
+
+    FileScanAction(CacheScanner cacheScanner) {
+        manager = cacheScanner;
+    }
+
+    @Override
+    public void perform(CacheScanner cacheScanner) {
+        cacheScanner.scanDuplicates();
+    }
+}

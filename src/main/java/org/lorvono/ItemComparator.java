@@ -1,0 +1,28 @@
+/*
+ * Orders AppEntry objects by label for use through the raw Comparator interface, keeping the
+ * special labels "@" and "#" at the two ends.
+ */
+package org.lorvono;
+
+import java.util.Comparator;
+
+public class ItemComparator implements Comparator {
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        return compareItems((AppEntry) lhs, (AppEntry) rhs);
+    }
+
+    // "@" sorts first, "#" sorts last, everything else by label
+    public int compareItems(AppEntry lhs, AppEntry rhs) {
+        // Example: lhs "@" returns -1 at once, and lhs "b" against rhs "#" also returns -1; "b"
+        // against "a" reaches String.compareTo and returns a positive value.
+        if (!lhs.getLabel().equals("@") && !rhs.getLabel().equals("#"))
+            if (!lhs.getLabel().equals("#") && !rhs.getLabel().equals("@"))
+                return lhs.getLabel().compareTo(rhs.getLabel());
+            else
+                return 1;
+        else
+            return -1;
+
+    }
+}

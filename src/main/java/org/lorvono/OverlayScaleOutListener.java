@@ -1,0 +1,31 @@
+package org.lorvono;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class OverlayScaleOutListener extends AnimatorListenerAdapter {
+
+    final CleanerOverlay widget;
+
+
+    OverlayScaleOutListener(CleanerOverlay widget) {
+        this.widget = widget;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+
+        widget.textShown = true;
+
+        if (widget.slidePending) {
+            widget.handler.postDelayed(new ScheduleCloseRunnable(this), 300);
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+        widget.updateSizeText();
+    }
+}

@@ -1,0 +1,6 @@
+package org.lorvono;
+
+class Placeholder {
+    Placeholder() {
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty package-private class that declares no fields or methods.
+ */
+package org.lorvono;
+
+class PlaceholderClass {
+}

@@ -1,0 +1,28 @@
+package org.lorvono;
+
+import android.animation.ValueAnimator;
+
+import app.memory.scan.ScanActivity;
+
+class PositionUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+
+    final ScanClickListener2 owner;
+
+    PositionUpdateListener(ScanClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        ScanActivity.getCleanIcon(this.owner.activity).setX((int) animation.getAnimatedValue());
+        ScanActivity.getCleanIcon(this.owner.activity).setY((int) animation.getAnimatedValue());
+
+        if (this.owner.activity.random.nextInt(2) == 0) {
+            ScanActivity.triggerIntro(this.owner.activity);
+        }
+
+        if (this.owner.activity.random.nextInt(2) == 0) {
+            ScanActivity.triggerEffect(this.owner.activity);
+        }
+    }
+}

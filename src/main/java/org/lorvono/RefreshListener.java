@@ -1,0 +1,5 @@
+package org.lorvono;
+
+public interface RefreshListener {
+    void onRefresh();
+}

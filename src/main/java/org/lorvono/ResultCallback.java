@@ -1,0 +1,5 @@
+package org.lorvono;
+
+public interface ResultCallback {
+    void onLoaded();
+}
