@@ -52,7 +52,7 @@ public class GuideActivity extends BaseActivity {
     private ImageView bottomIcon;
     private int startOffset = BitmapConverter.dpToPx(26.0f);
     private int targetOffset = BitmapConverter.dpToPx(115.0f);
-    private int endOffset = BitmapConverter.screenWidth() - BitmapConverter.dpToPx(132.0f);
+    private int endOffset = BitmapConverter.getScreenWidth() - BitmapConverter.dpToPx(132.0f);
 
     private Handler handler = new Handler();
 

@@ -21,12 +21,12 @@ import android.widget.TextView;
 
 import com.greenapp.auto.optimizer.R;
 
-import counter.CounterView;
+import counter.NumberTextView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import chart.RingProgressView;
+import ring.RingProgressView;
 
 import org.lorvono.ActionClickListener2;
 import org.lorvono.AnimationStarter2;
@@ -53,8 +53,8 @@ import org.lorvono.ResultAnimListener;
 import org.lorvono.ShowOnAnimEndListener;
 import org.lorvono.ShowProgressTask;
 import org.lorvono.TouchScaleListener;
-import org.lorvono.DisplayUtils;
-import org.lorvono.GifController;
+import org.lorvono.BitmapConverter;
+import pl.droidsonroids.gif.GifDrawable;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -81,8 +81,8 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
     private TextView percentText;
     private TextView resultText;
     private LinearLayout resultPanel;
-    private CounterView sizeValueText;
-    private CounterView sizeUnitText;
+    private NumberTextView sizeValueText;
+    private NumberTextView sizeUnitText;
     private ArrayList<AppGroup> groups = new ArrayList();
     private long totalSize = 0L;
     private HeaderExpandableListView listView;
@@ -91,7 +91,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
     long sizeThreshold = 0L;
     private long lastTotal = 0L;
     public Handler handler = new CleanHandler2(this);
-    private final int sessionId = DisplayUtils.nextId();
+    private final int sessionId = BitmapConverter.getScreenWidth();
     private CheckmarkView progressView;
     private GroupAdapter adapter;
     private CacheScanner scanner;
@@ -99,7 +99,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
     private ImageView checkImage;
     private GifImageView iconGif;
     private RelativeLayout slideLayout;
-    private GifController gifDrawable;
+    private GifDrawable gifDrawable;
 
     public void onReady() {
     }
@@ -260,12 +260,12 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
     }
 
 
-    public static CounterView getSizeValueText(BoostActivity paramBoostActivity) {
+    public static NumberTextView getSizeValueText(BoostActivity paramBoostActivity) {
         return paramBoostActivity.sizeValueText;
     }
 
 
-    public static CounterView getSizeUnitText(BoostActivity paramBoostActivity) {
+    public static NumberTextView getSizeUnitText(BoostActivity paramBoostActivity) {
         return paramBoostActivity.sizeUnitText;
     }
 
@@ -449,8 +449,8 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
         this.contentLayout = ((RelativeLayout) findViewById(R.id.jd));
         this.checkImage = ((ImageView) findViewById(R.id.jc));
         this.iconImage = ((ImageView) findViewById(R.id.jb));
-        this.sizeValueText = ((CounterView) findViewById(R.id.jf));
-        this.sizeUnitText = ((CounterView) findViewById(R.id.jg));
+        this.sizeValueText = ((NumberTextView) findViewById(R.id.jf));
+        this.sizeUnitText = ((NumberTextView) findViewById(R.id.jg));
         this.startButton = ((RelativeLayout) findViewById(R.id.js));
         this.actionButton = ((RelativeLayout) findViewById(R.id.j9));
         this.resultContainer = ((RelativeLayout) findViewById(R.id.j7));
@@ -464,8 +464,8 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
 
         this.startButton.setOnClickListener(this);
         this.iconGif = ((GifImageView) findViewById(R.id.ju));
-        this.gifDrawable = ((GifController) this.iconGif.getDrawable());
-        this.gifDrawable = ((GifController) this.iconGif.getDrawable());
+        this.gifDrawable = ((GifDrawable) this.iconGif.getDrawable());
+        this.gifDrawable = ((GifDrawable) this.iconGif.getDrawable());
         this.iconGif.setVisibility(4);
         this.imageIndex = 5;
         this.iconGif.setOnClickListener(new ActionClickListener2(this));

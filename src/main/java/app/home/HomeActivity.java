@@ -32,11 +32,10 @@ import org.lorvono.SettingsManager;
 import org.lorvono.ShortcutHelper;
 import org.lorvono.SwipeDismissActivity;
 
-import app.cleanup.CleanupActivity;
 
 import app.scan2.ScanActivity;
 
-import app.guide.AccessibilityGuideActivity;
+import guide.GuideActivity;
 
 public class HomeActivity extends SwipeDismissActivity implements View.OnClickListener {
 
@@ -134,9 +133,9 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
         // The accessibility check comes first, so the guide opens even on a first run while the
         // service is off.
         if (!isAccessibilityEnabled()) {
-            startActivity(new Intent(this, AccessibilityGuideActivity.class));
+            startActivity(new Intent(this, GuideActivity.class));
         } else if (SettingsManager.getInstance().isFirstRun()) {
-            startActivity(new Intent(this, CleanupActivity.class));
+            startActivity(new Intent(this, ScanActivity.class));
         } else {
             startActivity(new Intent(this, ScanActivity.class));
         }

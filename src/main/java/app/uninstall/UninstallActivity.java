@@ -31,14 +31,14 @@ import org.lorvono.AnimationEndListener;
 import org.lorvono.AnimationStarter;
 import org.lorvono.AppItem;
 import org.lorvono.AppListFragment;
-import org.lorvono.AppsFragment;
+import org.lorvono.SelectableAppsFragment;
 import org.lorvono.BaseActivity;
 import org.lorvono.ConfirmDialogFragment;
 import org.lorvono.Constants;
 import org.lorvono.DismissClickListener;
 import org.lorvono.FilteredAppsFragment;
 import org.lorvono.FinishClickListener;
-import org.lorvono.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import org.lorvono.ItemHandler;
 import org.lorvono.JunkItem;
 import org.lorvono.JunkRepository;
@@ -160,7 +160,7 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
         String titles[] = new String[]{getString(R.string.b_), getString(R.string.be),
                 getString(R.string.ca), getString(R.string.al)};
         Class fragments[] = new Class[]{FilteredAppsFragment.class, SimpleAppsFragment.class,
-                AppListFragment.class, AppsFragment.class};
+                AppListFragment.class, SelectableAppsFragment.class};
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         pagerAdapter.setTitles(titles);
         pager.setAdapter(pagerAdapter);
@@ -226,7 +226,7 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
         if(selectedFiles.size() == requestCode) {
             long size = 0;
             for (AppItem item : selectedFiles) {
-                size = (JunkRepository.isExcluded(item.getPackageName())) ? size : item.getSize() + size;
+                size = (JunkRepository.isPackageInstalled(item.getPackageName())) ? size : item.getSize() + size;
             }
             showTotalSize(size);
             slideInPanel();

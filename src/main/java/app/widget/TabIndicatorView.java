@@ -22,12 +22,11 @@ import android.widget.TextView;
 
 import com.greenapp.auto.optimizer.R;
 
-import org.lorvono.PageScrollListener;
 
-import org.lorvono.DisplayUtils;
+import org.lorvono.BitmapConverter;
 import org.lorvono.ScrollUtils;
 
-public class TabIndicatorView extends LinearLayout implements View.OnClickListener, PageScrollListener {
+public class TabIndicatorView extends LinearLayout implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
     private View tab1, tab2, tab3, tab4;
     private TextView[] tabTexts;
@@ -78,16 +77,16 @@ public class TabIndicatorView extends LinearLayout implements View.OnClickListen
         
         int pos1 = tab1Container.getLeft();
         // Each bar ends dpToPx(25) after its start, so at rest it is 25dp wide.
-        int center1 = pos1 + DisplayUtils.dpToPx(25.0F);
+        int center1 = pos1 + BitmapConverter.dpToPx(25.0F);
         
         int pos2 = tab2Container.getLeft() + tab2Container_t.getLeft();
-        int center2 = pos2 + DisplayUtils.dpToPx(25.0F);
+        int center2 = pos2 + BitmapConverter.dpToPx(25.0F);
         
         int pos3 = tab3Container.getLeft() + tab3Container_t.getLeft();
-        int center3 = pos3 + DisplayUtils.dpToPx(25.0F);
+        int center3 = pos3 + BitmapConverter.dpToPx(25.0F);
         
         int pos4 = tab4Container.getLeft() + tab4Container_t.getLeft();
-        int center4 = pos4 + DisplayUtils.dpToPx(25.0F);
+        int center4 = pos4 + BitmapConverter.dpToPx(25.0F);
 
         int finalStart;
         int finalEnd;
@@ -162,7 +161,7 @@ public class TabIndicatorView extends LinearLayout implements View.OnClickListen
         indicatorPaint.setAntiAlias(true);
         // -1 is opaque white.
         indicatorPaint.setColor(-1);
-        indicatorHeight = DisplayUtils.dpToPx(2.0F);
+        indicatorHeight = BitmapConverter.dpToPx(2.0F);
         
         LayoutInflater.from(context).inflate(R.layout.b1, this);
         
@@ -249,7 +248,7 @@ public class TabIndicatorView extends LinearLayout implements View.OnClickListen
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
-        viewPager.o(this);
+        viewPager.addOnPageChangeListener(this);
         // Stored after the o call so selectTab can move this pager.
         this.viewPager = viewPager;
     }

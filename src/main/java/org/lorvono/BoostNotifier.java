@@ -16,7 +16,7 @@ import com.greenapp.auto.optimizer.R;
 
 import isad.BoostActivity;
 
-import app.tools.shortcut.ShortcutActivity;
+import app.launch.LaunchActivity;
 
 import progress.ArcProgressView;
 import app.result.ResultActivity;
@@ -228,7 +228,7 @@ public class BoostNotifier {
         remoteViews.setOnClickPendingIntent(R.id.kt, PendingIntent.getActivity(context, 3, intent3, 0));
 
 
-        Intent intent4 = new Intent(context, ShortcutActivity.class);
+        Intent intent4 = new Intent(context, LaunchActivity.class);
         intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         remoteViews.setOnClickPendingIntent(R.id.kv, PendingIntent.getActivity(context, 4, intent4, 0));
 

@@ -28,7 +28,7 @@ public class ItemAdapter extends RecyclerAdapter<RecyclerViewHolder> {
     }
 
     private void animateIn(ItemViewHolder holder) {
-        final ValueAnimator valueAnimator = ValueAnimator.ofInt(ScanActivity.getFullBarWidth(this.activity) - DisplayUtils.dpToPx(16.0F), 0);
+        final ValueAnimator valueAnimator = ValueAnimator.ofInt(ScanActivity.getFullBarWidth(this.activity) - BitmapConverter.dpToPx(16.0F), 0);
         valueAnimator.addUpdateListener(new ItemSlideUpdateListener(this, holder));
         valueAnimator.addListener(new ScanAnimatorListener(this));
         valueAnimator.setDuration(800);
@@ -83,7 +83,7 @@ public class ItemAdapter extends RecyclerAdapter<RecyclerViewHolder> {
 
             if (!ScanActivity.isScanDone(this.activity)) {
 
-                itemViewHolder.container.setX(ScanActivity.getFullBarWidth(this.activity) - DisplayUtils.dpToPx(16.0F));
+                itemViewHolder.container.setX(ScanActivity.getFullBarWidth(this.activity) - BitmapConverter.dpToPx(16.0F));
 
                 if (!ScanActivity.isResultsShown(this.activity)) {
                     // stagger the slide-in of each row

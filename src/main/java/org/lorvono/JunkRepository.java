@@ -170,6 +170,31 @@ public class JunkRepository {
         return itemList;
     }
 
+    private static ArrayList<JunkItem> savedItems;
+
+    /**
+     * The apps the memory boost left running, kept for the scan result screen; null until a boost
+     * has run.
+     */
+    public static ArrayList<JunkItem> getSavedItems() {
+        return savedItems;
+    }
+
+    public static void setSavedItems(ArrayList<JunkItem> items) {
+        savedItems = items;
+    }
+
+    /**
+     * The first count user apps of getInstalledAppItems, or all of them when count is negative.
+     */
+    public static ArrayList<JunkItem> getItems(int count) {
+        ArrayList<JunkItem> items = getInstalledAppItems(count);
+        if (count < 0 || items.size() <= count) {
+            return items;
+        }
+        return new ArrayList<>(items.subList(0, count));
+    }
+
     /**
      * Synchronized on the class, so concurrent callers build their lists one at a time. num is not
      * read.
@@ -233,10 +258,10 @@ public class JunkRepository {
                 }
                 AppItem item = new AppItem();
                 item.setPackageName(packageName);
-                item.setIcon(icon);
+                item.setIconRes(icon);
                 item.setLabel(fileName);
                 item.setSize(apkSize);
-                item.setInstallTime(installTime);
+                item.setDate(installTime);
                 item.setChecked(false);
                 apkList.add(item);
             }

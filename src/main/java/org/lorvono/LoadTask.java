@@ -25,8 +25,8 @@ public class LoadTask extends AsyncTask {
     }
     protected List<AppItem> loadItems(String... strings) {
         try {
-            UninstallActivity.setFileList(this.activity, JunkRepository.loadFiles(this.activity.getBaseContext()));
-            UninstallActivity.setGroupList(this.activity, (List) JunkRepository.loadGroups());
+            UninstallActivity.setFileList(this.activity, JunkRepository.getInstalledAppRecords(this.activity.getBaseContext()));
+            UninstallActivity.setGroupList(this.activity, (List) JunkRepository.getRunningAppItems());
             String[] packageNameArray = this.activity.getResources().getStringArray(R.array.a);
             if (UninstallActivity.getGroupList(this.activity) != null) {
                 Iterator it = ((ArrayList) UninstallActivity.getFileList(this.activity)).iterator();

@@ -69,9 +69,9 @@ public class ScanClickListener2 implements View.OnClickListener {
         }
 
 
-        final int at0 = DisplayUtils.dpToPx(12.0F);
-        final int at1 = DisplayUtils.dpToPx(16.0F);
-        final int atv = DisplayUtils.dpToPx(15.0F);
+        final int at0 = BitmapConverter.dpToPx(12.0F);
+        final int at1 = BitmapConverter.dpToPx(16.0F);
+        final int atv = BitmapConverter.dpToPx(15.0F);
 
         // shaking offsets, settling on the last value
         ScanActivity.setPulseAnimator(this.activity, ValueAnimator.ofInt(

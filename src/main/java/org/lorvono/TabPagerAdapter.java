@@ -1,13 +1,15 @@
 package org.lorvono;
 
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-public class TabPagerAdapter extends PagerFragmentAdapter {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private Class<?> [] fragmentClasses;
     private String [] titles;
     private BaseFragment currentFragment;
 
-    public TabPagerAdapter(PageFragmentManager manager, Class<?> [] classes ) {
+    public TabPagerAdapter(FragmentManager manager, Class<?> [] classes ) {
         super(manager);
         this.fragmentClasses = classes;
     }

@@ -68,7 +68,7 @@ import org.lorvono.JunkRepository;
 import org.lorvono.FeatureFlags;
 import org.lorvono.TaskRunner;
 import org.lorvono.BitmapConverter;
-import org.lorvono.AnimatedGifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -138,7 +138,7 @@ public class ScanActivity extends BaseActivity {
     private Handler handler = new MainHandler(this);
 
     private ValueAnimator pulseAnimator;
-    private AnimatedGifDrawable gifDrawable;
+    private GifDrawable gifDrawable;
     private List<Animator> runningAnimators;
 
     @Override
@@ -222,7 +222,7 @@ public class ScanActivity extends BaseActivity {
         sizeUnit.setText(" " + StringTable.unitMb);
 
         animationView = (GifImageView) findViewById(R.id.g8);
-        gifDrawable = (AnimatedGifDrawable) animationView.getDrawable();
+        gifDrawable = (GifDrawable) animationView.getDrawable();
     }
 
     private void showDoneAnimation() {
@@ -365,7 +365,7 @@ public class ScanActivity extends BaseActivity {
         }
         scanIndex = 0;
         accumulatedSize = 0;
-        items = JunkRepository.loadItems(50);
+        items = JunkRepository.getInstalledAppItems(50);
 
         if (items != null && items.size() > 0) {
             for (JunkItem item : items) {

@@ -20,8 +20,7 @@ import org.lorvono.AppContext;
 import org.lorvono.BitmapConverter;
 import org.lorvono.ColorUpdateListener2;
 import org.lorvono.CompletionTask;
-import org.lorvono.DrawableLoader;
-import org.lorvono.DrawableToBitmap;
+import android.support.v4.content.ContextCompat;
 import org.lorvono.ProgressUpdateListener;
 import org.lorvono.PulseAnimatorListener;
 import org.lorvono.RadiusUpdateListener;
@@ -130,8 +129,8 @@ public class CheckmarkView extends View {
 
         path = new Path();
 
-        Drawable shieldDrawable = DrawableLoader.getDrawable(AppContext.getContext(), R.drawable.fy);
-        badgeBitmap = DrawableToBitmap.toBitmap(shieldDrawable);
+        Drawable shieldDrawable = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.fy);
+        badgeBitmap = BitmapConverter.toBitmap(shieldDrawable);
     }
 
     public static boolean setDrawLeftStroke(CheckmarkView loaderTask, boolean value) {
