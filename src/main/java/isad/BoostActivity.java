@@ -352,7 +352,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
     }
 
 
-    public static ArrayList getGroups(BoostActivity paramBoostActivity) {
+    public static ArrayList<AppGroup> getGroups(BoostActivity paramBoostActivity) {
         return paramBoostActivity.groups;
     }
 
@@ -413,7 +413,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
                     if (this.scanner != null) {
                         this.scanner.setListener(null);
                         this.scanner.cancel();
-                        new CleanScanTask(this).execute();
+                        new CleanScanTask(this).onLimitReached();
                     }
                 }
                 return;
@@ -473,7 +473,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
         bindViews();
         this.startButton.setOnClickListener(new CloseClickListener2(this));
 
-        if (!FeatureFlags.isBoostNeeded()) {
+        if (!FeatureFlags.wasAlertedRecently()) {
             this.resultContainer.setVisibility(8);
             this.titleText.setVisibility(8);
             this.percentText.setVisibility(4);

@@ -222,6 +222,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 		// Locale.US keeps the clock digits the same under every locale; "0.0" always prints one
 		// decimal, so 5.46 becomes "5.5" and 6 becomes "6.0".
 		timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
+		timeFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
 		decimalFormat = new DecimalFormat("0.0");
 		bindViews();
 		refreshAll();
@@ -397,7 +398,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void updateTime() {
-		// The value is milliseconds since boot, wrapped in a Date and formatted as a time of day.
+		// The value is milliseconds since boot, wrapped in a Date and formatted in UTC as HH:mm:ss.
 		long now = SystemClock.elapsedRealtime();
 		Date date = new Date(now);
 		String time = timeFormat.format(date);

@@ -261,7 +261,7 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aa);
         // initViews must run first because setListeners uses the fields it fills.

@@ -101,7 +101,7 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
         initViews();
         setupPager();
 
-        new LoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new LoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 
     private void resetState() {
@@ -317,6 +317,9 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
     public void addItemListener(ResultCallback listener) {
         if (listener != null) {
             itemListeners.add(listener);
+            if (fileList != null) {
+                listener.onLoaded();
+            }
         }
     }
 

@@ -24,7 +24,7 @@ import com.greenapp.auto.optimizer.R;
 
 
 import org.lorvono.BitmapConverter;
-import org.lorvono.ScrollUtils;
+import android.support.v4.view.ViewCompat;
 
 public class TabIndicatorView extends LinearLayout implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
@@ -138,7 +138,7 @@ public class TabIndicatorView extends LinearLayout implements View.OnClickListen
         if (left != this.indicatorLeft || right != this.indicatorRight) {
             this.indicatorLeft = left;
             this.indicatorRight = right;
-            ScrollUtils.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -249,7 +249,7 @@ public class TabIndicatorView extends LinearLayout implements View.OnClickListen
 
     public void setupWithViewPager(ViewPager viewPager) {
         viewPager.addOnPageChangeListener(this);
-        // Stored after the o call so selectTab can move this pager.
+        // Stored after the addOnPageChangeListener call so selectTab can move this pager.
         this.viewPager = viewPager;
     }
 }

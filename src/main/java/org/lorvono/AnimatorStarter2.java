@@ -15,12 +15,12 @@ public class AnimatorStarter2 implements AnimationControl {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
         this.animator.start();
     }
 
     @Override
-    public void reset() {
+    public void onCancel() {
 
     }
 }

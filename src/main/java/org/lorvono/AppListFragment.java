@@ -47,7 +47,7 @@ public class AppListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         adapter.addChangeListener(new SelectionChangeListener2(this));
         registerDataListener();
-        presenter.addRefreshListener(new PresenterRefreshListener(this));
+        presenter.addRefreshable(new PresenterRefreshListener(this));
     }
 
     private void registerDataListener() {

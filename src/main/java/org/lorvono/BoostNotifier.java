@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.support.v4.app.NotificationCompat;
 import android.view.ViewGroup;
 import android.widget.RemoteViews;
 
@@ -26,7 +27,7 @@ public class BoostNotifier {
 
     static RemoteViews remoteViews;
     static NotificationManager notificationManager;
-    static NotificationBuilder builder;
+    static NotificationCompat.Builder builder;
 
 
     private static void showProgressNotification() {
@@ -35,7 +36,7 @@ public class BoostNotifier {
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        builder = new NotificationBuilder(context);
+        builder = new NotificationCompat.Builder(context);
 
         remoteViews = new RemoteViews(AppContext.getContext().getPackageName(), R.layout.b7);
 
@@ -147,7 +148,7 @@ public class BoostNotifier {
 
         NotificationManager notificationManager = (NotificationManager) AppContext.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationBuilder notificationBuilder = new NotificationBuilder(AppContext.getContext());
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(AppContext.getContext());
 
         RemoteViews cleanRemoteViews = new RemoteViews(AppContext.getContext().getPackageName(), R.layout.b5);
 

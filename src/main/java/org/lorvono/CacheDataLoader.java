@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,9 +127,25 @@ public class CacheDataLoader implements CacheDataSource {
         return this.cacheEntries;
     }
 
+    // the rules ship as an asset of the same name; the first load copies them to the files folder
+    private void copyShippedRules(File target) throws IOException {
+        InputStream in = this.context.getAssets().open(StringTable.CONFIG_FILE);
+        FileOutputStream out = new FileOutputStream(target);
+        byte[] buffer = new byte[4096];
+        int count;
+        while ((count = in.read(buffer)) > 0) {
+            out.write(buffer, 0, count);
+        }
+        out.close();
+        in.close();
+    }
+
     public void readConfig() {
         try {
             File configFile = this.context.getFileStreamPath(StringTable.CONFIG_FILE);
+            if (!configFile.exists()) {
+                this.copyShippedRules(configFile);
+            }
             InputStreamReader streamReader = new InputStreamReader(new FileInputStream(configFile));
             BufferedReader reader = new BufferedReader(streamReader);
 

@@ -3,6 +3,7 @@ package org.lorvono;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
@@ -92,7 +93,7 @@ public class CacheScanner {
     }
 
     public void scanApkFiles() {
-        config.getExtraPaths().add(ApkFileItem.EXTRA_PATH);
+        config.getExtraPaths().add(ApkFileItem.externalDir);
         PackageManager packageManager = context.getPackageManager();
         long currentTimeMillis = System.currentTimeMillis();
         LinkedList linkedList = new LinkedList();
@@ -348,14 +349,14 @@ public class CacheScanner {
                 if (currentTimeMillis - lastNotifyTime >= 200) {
                     lastNotifyTime = currentTimeMillis;
                     if (listener != null) {
-                        listener.cleanCaches(1, cacheItems);
+                        listener.cleanAllItems(1, cacheItems);
                     }
                 }
             }
         }
         if (Build.VERSION.SDK_INT > 22) {
             if (listener != null) {
-                listener.cleanCaches(100, cacheItems);
+                listener.cleanAllItems(100, cacheItems);
                 return;
             }
             return;
@@ -368,12 +369,12 @@ public class CacheScanner {
         Class<?> cls = packageManager.getClass();
         int[] remaining = {installedPackages.size()};
         try {
-            Method method = cls.getMethod(StringTable.PACKAGE_STATS_METHOD, String.class, PackageStatsCallback.class);
+            Method method = cls.getMethod(StringTable.PACKAGE_STATS_METHOD, String.class, IPackageStatsObserver.class);
             int i = 0;
             while (i < installedPackages.size()) {
                 if (cancelled.get()) {
                     if (listener != null) {
-                        listener.cleanCaches(100, cacheItems);
+                        listener.cleanAllItems(100, cacheItems);
                         return;
                     }
                     return;
@@ -410,7 +411,7 @@ public class CacheScanner {
                 notifyLock.notifyAll();
             }
             if (listener != null) {
-                listener.cleanCaches(100, cacheItems);
+                listener.cleanAllItems(100, cacheItems);
                 return;
             }
             return;
@@ -418,7 +419,7 @@ public class CacheScanner {
         if (currentTimeMillis - lastNotifyTime >= 200) {
             lastNotifyTime = currentTimeMillis;
             if (listener != null) {
-                listener.cleanCaches(1, cacheItems);
+                listener.cleanAllItems(1, cacheItems);
             }
         }
     }
@@ -436,7 +437,7 @@ public class CacheScanner {
             if (cancelled.get()) {
                 break;
             }
-            if (new File(ExternalFileItem.BASE_DIR + path).exists()) {
+            if (new File(ExternalFileItem.externalDir + path).exists()) {
                 String name = aliases.get(path);
                 ExternalFileItem externalFileItem = hashMap.get(name);
                 if (externalFileItem == null) {

@@ -1,10 +1,11 @@
 package org.lorvono;
 
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageStats;
 
 import java.lang.ref.WeakReference;
 
-class CacheSizeObserver extends StatsCallback {
+class CacheSizeObserver extends IPackageStatsObserver.Stub {
     private final WeakReference<CacheScanner> controllerRef;
     private final int[] ids;
     private final PackageStatsItem target;
@@ -18,7 +19,7 @@ class CacheSizeObserver extends StatsCallback {
     }
 
     @Override
-    public void onStatsCompleted(PackageStats stats, boolean succeeded) {
+    public void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
         if (this.controllerRef.get() != null) {
             ((CacheScanner) this.controllerRef.get()).onPackageStats(this.ids, stats, this.target, this.packageName);
         }

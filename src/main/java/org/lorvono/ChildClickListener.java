@@ -19,7 +19,7 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
         cleanableItem.setChecked(!cleanableItem.isChecked());
         appGroup.refreshChecked();
         BoostActivity.getAdapter(activity).notifyDataSetChanged();
-        activity.refreshSelection(false);
+        activity.onResult(false);
         return false;
     }
 }

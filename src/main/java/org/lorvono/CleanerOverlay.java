@@ -225,7 +225,7 @@ public class CleanerOverlay {
         inflateView();
         configureWindow(true);
         setupCloseClick();
-        memoryUsage = FeatureFlags.getMemoryUsage();
+        memoryUsage = FeatureFlags.getElapsedSeconds();
         PrefsTimestamps.getInstance().saveCleanTime();
         beginEnter();
     }

@@ -41,7 +41,7 @@ public class ItemAdapter extends RecyclerAdapter<RecyclerViewHolder> {
     }
 
     @Override
-    public RecyclerViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = View.inflate(this.activity, R.layout.ad, null);
         return new ItemViewHolder(this.activity, view);
     }
@@ -51,7 +51,7 @@ public class ItemAdapter extends RecyclerAdapter<RecyclerViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = ((ItemViewHolder) holder);
         itemViewHolder.position = position;
         final JunkItem junkItem = this.items.get(position);

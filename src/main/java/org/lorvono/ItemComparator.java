@@ -1,5 +1,5 @@
 /*
- * Orders AppEntry objects by label for use through the raw Comparator interface, keeping the
+ * Orders AppItem objects by label for use through the raw Comparator interface, keeping the
  * special labels "@" and "#" at the two ends.
  */
 package org.lorvono;
@@ -9,11 +9,11 @@ import java.util.Comparator;
 public class ItemComparator implements Comparator {
     @Override
     public int compare(Object lhs, Object rhs) {
-        return compareItems((AppEntry) lhs, (AppEntry) rhs);
+        return compareItems((AppItem) lhs, (AppItem) rhs);
     }
 
     // "@" sorts first, "#" sorts last, everything else by label
-    public int compareItems(AppEntry lhs, AppEntry rhs) {
+    public int compareItems(AppItem lhs, AppItem rhs) {
         // Example: lhs "@" returns -1 at once, and lhs "b" against rhs "#" also returns -1; "b"
         // against "a" reaches String.compareTo and returns a positive value.
         if (!lhs.getLabel().equals("@") && !rhs.getLabel().equals("#"))

@@ -38,9 +38,9 @@ public class NotificationHandler implements Runnable {
 
         // The title only decides whether anything is stored; the record keeps the text, which is
         // null when only a title is present.
-        String title = extras.getString(StringTable.EXTRA_TITLE);
+        CharSequence title = extras.getCharSequence(StringTable.EXTRA_TITLE);
 
-        String text = extras.getString(StringTable.EXTRA_TEXT);
+        CharSequence text = extras.getCharSequence(StringTable.EXTRA_TEXT);
 
         if (!TextUtils.isEmpty(title)
                 || !TextUtils.isEmpty(text)) {
@@ -49,7 +49,7 @@ public class NotificationHandler implements Runnable {
             notification.setPackageName(pack);
             notification.setPostTime(pubTime);
             notification.setId(id);
-            notification.setText(text);
+            notification.setText(text == null ? null : text.toString());
 
             NotificationDao dao = NotificationDao.getInstance(owner
                     .getBaseContext());

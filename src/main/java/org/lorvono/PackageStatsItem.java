@@ -1,6 +1,7 @@
 package org.lorvono;
 
 import android.content.Context;
+import android.content.pm.IPackageDataObserver;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -43,7 +44,7 @@ public class PackageStatsItem extends CacheDirItem {
 
         try {
             // PackageManager method looked up by name and called with an observer
-            Method method = packageManager.getClass().getMethod(StringTable.PACKAGE_MANAGER_METHOD, Long.TYPE, PackageObserver.class);
+            Method method = packageManager.getClass().getMethod(StringTable.PACKAGE_MANAGER_METHOD, Long.TYPE, IPackageDataObserver.class);
             Object[] args = new Object[]{Long.MAX_VALUE, new StatsObserver(this)};
             method.invoke(packageManager, args);
         } catch (Exception e) {

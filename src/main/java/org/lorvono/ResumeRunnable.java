@@ -13,6 +13,6 @@ public class ResumeRunnable implements Runnable {
     @Override
     public void run() {
         ScanActivity.setScanDone(this.activity, true);
-        ScanActivity.getItemAdapter(this.activity).notifyDataChanged();
+        ScanActivity.getItemAdapter(this.activity).notifyDataSetChanged();
     }
 }

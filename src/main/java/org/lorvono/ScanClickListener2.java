@@ -23,7 +23,7 @@ public class ScanClickListener2 implements View.OnClickListener {
 
         if (cleanedSizeKb > 1000) {
             ScanActivity.getSizeUnit(this.activity).setText(StringTable.largeSizeUnit);
-            ScanActivity.getSizeTitle(this.activity).setText(this.activity.sizeFormat.format(ScanActivity.getAccumulatedSize(this.activity) / 1000F));
+            ScanActivity.getSizeTitle(this.activity).setText(this.activity.sizeFormat.format(cleanedSizeKb / 1000F));
         } else {
             ScanActivity.getSizeUnit(this.activity).setText(StringTable.smallSizeUnit);
             ScanActivity.getSizeTitle(this.activity).setText(cleanedSizeKb + "");
@@ -31,8 +31,8 @@ public class ScanClickListener2 implements View.OnClickListener {
 
         ScanActivity.setScanIndex(this.activity, 0);
 
-        final int firstVisiblePosition = ScanActivity.getLayoutManager(this.activity).getFirstVisiblePosition();
-        final int lastVisiblePosition = ScanActivity.getLayoutManager(this.activity).getLastVisiblePosition();
+        final int firstVisiblePosition = ScanActivity.getLayoutManager(this.activity).findFirstVisibleItemPosition();
+        final int lastVisiblePosition = ScanActivity.getLayoutManager(this.activity).findLastVisibleItemPosition();
         ScanActivity.setListLimit(this.activity, lastVisiblePosition - firstVisiblePosition);
 
         int i = firstVisiblePosition;
@@ -43,11 +43,11 @@ public class ScanClickListener2 implements View.OnClickListener {
                 i++;
             } else {
                 if (ScanActivity.getListLimit(this.activity) + i < ScanActivity.getSelected(this.activity).size()) {
-                    ScanActivity.getItemList(this.activity).scrollToItem(ScanActivity.getListLimit(this.activity) + i - 1);
+                    ScanActivity.getItemList(this.activity).scrollToPosition(ScanActivity.getListLimit(this.activity) + i - 1);
                 } else {
-                    ScanActivity.getItemList(this.activity).scrollToItem(ScanActivity.getSelected(this.activity).size() - 1);
+                    ScanActivity.getItemList(this.activity).scrollToPosition(ScanActivity.getSelected(this.activity).size() - 1);
                 }
-                ScanActivity.getItemAdapter(this.activity).notifyDataChanged();
+                ScanActivity.getItemAdapter(this.activity).notifyDataSetChanged();
                 notEnd = true;
                 break;
             }

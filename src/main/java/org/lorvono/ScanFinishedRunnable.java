@@ -17,7 +17,8 @@ class ScanFinishedRunnable implements Runnable {
     @Override
     public void run() {
         BoostActivity.setRunning(task.activity, false);
-        BoostActivity.getScanButton(task.activity).setEnabled(true);
+        BoostActivity.getStartButton(task.activity).setEnabled(true);
+        BoostActivity.getListView(task.activity).setEnabled(true);
         BoostActivity.getActionButton(task.activity).setEnabled(true);
         BoostActivity.getAdapter(task.activity).notifyDataSetChanged();
         BoostActivity.getStatusText(task.activity).setText(R.string.bk);

@@ -1,6 +1,8 @@
 package org.lorvono;
 
-class StatsObserver extends PackageObserverBase {
+import android.content.pm.IPackageDataObserver;
+
+class StatsObserver extends IPackageDataObserver.Stub {
     final PackageStatsItem owner;
 
     StatsObserver(PackageStatsItem owner) {
@@ -8,6 +10,6 @@ class StatsObserver extends PackageObserverBase {
     }
 
     @Override
-    public void onCompleted(String packageName, boolean succeeded) {
+    public void onRemoveCompleted(String packageName, boolean succeeded) {
     }
 }

@@ -127,7 +127,7 @@ public class StorageInfo {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             String[] storages = StorageInfo.getStorageVolumePaths();
             if (storages == null || storages.length <= 0) {
-                return storagePaths;
+                storages = new String[0];
             }
             for (String storage : storages) {
                 if (storage.equals(StringTable.EXCLUDED_STORAGE_PATH_1) ||

@@ -79,8 +79,8 @@ public class SwipeDismissActivity extends BaseActivity {
         switch (action) {
 
             case MotionEvent.ACTION_DOWN:
-                startX = event.getRawX();
-                startY = event.getRawY();
+                startX = event.getX();
+                startY = event.getY();
                 break;
 
             case MotionEvent.ACTION_MOVE:

@@ -45,6 +45,11 @@ public class ZipExtractor {
                 in.close();
                 continue;
             }
+            if (ze.isDirectory()) {
+                file.mkdirs();
+                in.close();
+                continue;
+            }
             if (!file.exists()) {
                 File pFile = file.getParentFile();
                 if (!pFile.exists())

@@ -152,7 +152,7 @@ public class ScanActivity extends BaseActivity {
 
         accessGranted = Build.VERSION.SDK_INT >= 19 && isServiceEnabled();
 
-        if (!FeatureFlags.isEnabled()) {
+        if (!FeatureFlags.hasThirtyMinutesPassed()) {
             topPanel.setVisibility(View.GONE);
             messageText.setText(StringTable.resultMessage);
             resultBadge.setVisibility(View.GONE);
@@ -507,5 +507,202 @@ public class ScanActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    // Static accessors and triggers used by the listener and handler classes of this screen
+    public static int getAccumulatedSize(ScanActivity activity) {
+        return activity.accumulatedSize;
+    }
+
+    public static CheckmarkView getAdContainer(ScanActivity activity) {
+        return activity.adContainer;
+    }
+
+    public static GifImageView getAnimationView(ScanActivity activity) {
+        return activity.animationView;
+    }
+
+    public static ImageView getCheckIcon(ScanActivity activity) {
+        return activity.checkIcon;
+    }
+
+    public static ImageView getCleanIcon(ScanActivity activity) {
+        return activity.cleanIcon;
+    }
+
+    public static ImageView getSparkIcon(ScanActivity activity) {
+        return activity.sparkIcon;
+    }
+
+    public static NumberTextView getCountText(ScanActivity activity) {
+        return activity.countText;
+    }
+
+    public static NumberTextView getJunkLabel(ScanActivity activity) {
+        return activity.junkLabel;
+    }
+
+    public static NumberTextView getSizeTitle(ScanActivity activity) {
+        return activity.sizeTitle;
+    }
+
+    public static NumberTextView getSizeUnit(ScanActivity activity) {
+        return activity.sizeUnit;
+    }
+
+    public static NumberTextView getSizeValueText(ScanActivity activity) {
+        return activity.sizeValueText;
+    }
+
+    public static int getFullBarWidth(ScanActivity activity) {
+        return activity.fullBarWidth;
+    }
+
+    public static Handler getHandler(ScanActivity activity) {
+        return activity.handler;
+    }
+
+    public static ItemAdapter getItemAdapter(ScanActivity activity) {
+        return activity.itemAdapter;
+    }
+
+    public static RecyclerView getItemList(ScanActivity activity) {
+        return activity.itemList;
+    }
+
+    public static LinearLayoutManager getLayoutManager(ScanActivity activity) {
+        return activity.listLayoutManager;
+    }
+
+    public static int getListLimit(ScanActivity activity) {
+        return activity.listLimit;
+    }
+
+    public static void setListLimit(ScanActivity activity, int value) {
+        activity.listLimit = value;
+    }
+
+    public static TextView getMessageText(ScanActivity activity) {
+        return activity.messageText;
+    }
+
+    public static ValueAnimator getPulseAnimator(ScanActivity activity) {
+        return activity.pulseAnimator;
+    }
+
+    public static void setPulseAnimator(ScanActivity activity, ValueAnimator animator) {
+        activity.pulseAnimator = animator;
+    }
+
+    public static int getRemaining(ScanActivity activity) {
+        return activity.remaining;
+    }
+
+    public static void decrementRemaining(ScanActivity activity) {
+        activity.remaining--;
+    }
+
+    public static RelativeLayout getResultBadge(ScanActivity activity) {
+        return activity.resultBadge;
+    }
+
+    public static RelativeLayout getResultPanel(ScanActivity activity) {
+        return activity.resultPanel;
+    }
+
+    public static RingProgressView getRingView(ScanActivity activity) {
+        return activity.ringView;
+    }
+
+    public static ArrayList<Boolean> getSelected(ScanActivity activity) {
+        return activity.selected;
+    }
+
+    public static int getTotalSize(ScanActivity activity) {
+        return activity.updateTotalSize();
+    }
+
+    public static boolean isLoading(ScanActivity activity) {
+        return activity.loading;
+    }
+
+    public static boolean isResultsShown(ScanActivity activity) {
+        return activity.resultsShown;
+    }
+
+    public static boolean isScanDone(ScanActivity activity) {
+        return activity.scanDone;
+    }
+
+    public static void setAnimating(ScanActivity activity, boolean value) {
+        activity.animating = value;
+    }
+
+    public static void setCollapsing(ScanActivity activity, boolean value) {
+        activity.collapsing = value;
+    }
+
+    public static void setExpanding(ScanActivity activity, boolean value) {
+        activity.expanding = value;
+    }
+
+    public static void setPanelShown(ScanActivity activity, boolean value) {
+        activity.panelShown = value;
+    }
+
+    public static void setResultsShown(ScanActivity activity, boolean value) {
+        activity.resultsShown = value;
+    }
+
+    public static void setScanDone(ScanActivity activity, boolean value) {
+        activity.scanDone = value;
+    }
+
+    public static void setScanIndex(ScanActivity activity, int value) {
+        activity.scanIndex = value;
+    }
+
+    public static void clearStateOf(ScanActivity activity) {
+        activity.clearState();
+    }
+
+    public static void triggerAdvanceProgress(ScanActivity activity) {
+        activity.advanceProgress();
+    }
+
+    public static void triggerAdvanceScan(ScanActivity activity) {
+        activity.advanceScan();
+    }
+
+    public static void triggerDoneAnimation(ScanActivity activity) {
+        activity.showDoneAnimation();
+    }
+
+    public static void triggerIntro(ScanActivity activity) {
+        activity.animateIntro();
+    }
+
+    public static void triggerEffect(ScanActivity activity) {
+        activity.animateCollapse();
+    }
+
+    public static void triggerFinishScan(ScanActivity activity) {
+        activity.finishScan();
+    }
+
+    public static void triggerMoveIcon(ScanActivity activity) {
+        activity.moveIcon();
+    }
+
+    public static void triggerShowResults(ScanActivity activity) {
+        activity.showResults();
+    }
+
+    public static void triggerTimers(ScanActivity activity) {
+        activity.startTimers();
+    }
+
+    public static void triggerStatusIcon(ScanActivity activity, int status) {
+        activity.showStatusIcon(status);
     }
 }

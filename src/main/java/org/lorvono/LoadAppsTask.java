@@ -1,0 +1,46 @@
+package org.lorvono;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.scan2.ScanActivity;
+
+/**
+ * Loads the stored notifications grouped by package, in the order their packages first appear,
+ * and shows them in the screen's list; then hides the progress bar and shows the header, or the
+ * empty view when nothing is stored.
+ */
+public class LoadAppsTask extends AsyncTask<String, Void, Map<String, List<AppEntry2>>> {
+    final ScanActivity activity;
+
+    public LoadAppsTask(ScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Map<String, List<AppEntry2>> doInBackground(String... params) {
+        NotificationDao dao = NotificationDao.getInstance(this.activity.getApplicationContext());
+        Map<String, List<AppEntry2>> items = new LinkedHashMap<>();
+        for (NotificationRecord record : dao.getAllNotifications()) {
+            if (!items.containsKey(record.getPackageName())) {
+                items.put(record.getPackageName(), dao.getEntries(record.getPackageName()));
+            }
+        }
+        return items;
+    }
+
+    @Override
+    protected void onPostExecute(Map<String, List<AppEntry2>> items) {
+        ScanActivity.getListView(this.activity).setAdapter(new AppListAdapter3(this.activity, items, null));
+        ScanActivity.getProgressBar(this.activity).setVisibility(View.GONE);
+        if (items.isEmpty()) {
+            ScanActivity.getEmptyView(this.activity).setVisibility(View.VISIBLE);
+        } else {
+            ScanActivity.getHeaderLayout(this.activity).setVisibility(View.VISIBLE);
+        }
+    }
+}

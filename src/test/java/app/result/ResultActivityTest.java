@@ -1,0 +1,71 @@
+package app.result;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.greenapp.auto.optimizer.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.lorvono.Constants;
+import org.lorvono.DeviceInfo;
+import org.lorvono.PrefsHelper;
+import org.lorvono.StringTable;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultActivityTest {
+
+    private static String text(ResultActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void coolsThenCountsDownAndStoresTheScanTime() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                .putExtra(StringTable.EXTRA_TEMPERATURE, 104);
+        long before = System.currentTimeMillis();
+        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        assertEquals("104\u00b0", text(activity, R.id.result_degree));
+
+        // Intro 1 s, title 0.5 s, scan 2 s: the scan time is stored at 3.5 s and the result slides in
+        ShadowLooper.idleMainLooper(3000, MILLISECONDS);
+        assertEquals(0L, PrefsHelper.getLong2(Constants.KEY_LAST_SCAN_TIME, 0L));
+        ShadowLooper.idleMainLooper(600, MILLISECONDS);
+        long stored = PrefsHelper.getLong2(Constants.KEY_LAST_SCAN_TIME, 0L);
+        assertTrue(stored >= before && stored <= System.currentTimeMillis());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.result_panel).getVisibility());
+
+        // Badge, bounce and checkmark; when the tick ends the countdown starts at 30 s
+        for (int i = 0; i < 100 && !text(activity, R.id.result_degree).endsWith("s"); i++) {
+            ShadowLooper.idleMainLooper(100, MILLISECONDS);
+        }
+        assertEquals("30s", text(activity, R.id.result_degree));
+        assertEquals(activity.getString(R.string.ci), text(activity, R.id.result_hint));
+        ShadowLooper.idleMainLooper(10000, MILLISECONDS);
+        assertEquals("20s", text(activity, R.id.result_degree));
+        assertEquals(1.0f, activity.findViewById(R.id.result_info).getAlpha(), 0.0f);
+        assertEquals(1.0f, activity.findViewById(R.id.result_text).getAlpha(), 0.0f);
+        ShadowLooper.idleMainLooper(20000, MILLISECONDS);
+        assertEquals(View.GONE, activity.findViewById(R.id.result_degree).getVisibility());
+        assertEquals(activity.getString(R.string.an), text(activity, R.id.result_hint));
+
+        activity.findViewById(R.id.result_close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void measuresTheTemperatureWithoutTheExtra() {
+        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class).setup().get();
+        assertEquals(DeviceInfo.celsiusToFahrenheit(DeviceInfo.getCoreCount()) + "\u00b0",
+                text(activity, R.id.result_degree));
+    }
+}
