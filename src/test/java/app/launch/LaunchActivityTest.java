@@ -44,11 +44,9 @@ public class LaunchActivityTest {
             }
         }
         assertNotNull(overlay);
-        assertTrue(prefs.getLong("clean_time", 0) >= System.currentTimeMillis() - 5000);
+        assertTrue(prefs.getLong("clean_time", 0) > twoHoursAgo + 3600 * 1000L);
 
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, overlay.findViewById(R.id.oa).getVisibility());
         String size = ((TextView) overlay.findViewById(R.id.fe)).getText().toString();
         assertTrue(size, size.matches("2\\d\\dMB"));

@@ -15,6 +15,7 @@ import org.lorvono.StringTable;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
@@ -28,33 +29,42 @@ public class ResultActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    // A paused Choreographer draws one frame per clock step
+    private static void advance(long ms) {
+        for (long t = 0; t < ms; t += 20) {
+            ShadowLooper.idleMainLooper(20, MILLISECONDS);
+        }
+    }
+
     @Test
     public void coolsThenCountsDownAndStoresTheScanTime() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
                 .putExtra(StringTable.EXTRA_TEMPERATURE, 104);
         long before = System.currentTimeMillis();
+        // Frames only when the clock is moved, so each step of the chain can be seen
+        ShadowChoreographer.setPaused(true);
         ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
         assertEquals("104\u00b0", text(activity, R.id.result_degree));
 
-        // Intro 1 s, title 0.5 s, scan 2 s: the scan time is stored at 3.5 s and the result slides in
-        ShadowLooper.idleMainLooper(3000, MILLISECONDS);
+        // Intro 1 s, title 0.5 s, scan 2 s: then the scan time is stored and the result slides in
+        advance(3000);
         assertEquals(0L, PrefsHelper.getLong2(Constants.KEY_LAST_SCAN_TIME, 0L));
-        ShadowLooper.idleMainLooper(600, MILLISECONDS);
+        advance(1000);
         long stored = PrefsHelper.getLong2(Constants.KEY_LAST_SCAN_TIME, 0L);
         assertTrue(stored >= before && stored <= System.currentTimeMillis());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.result_panel).getVisibility());
 
         // Badge, bounce and checkmark; when the tick ends the countdown starts at 30 s
         for (int i = 0; i < 100 && !text(activity, R.id.result_degree).endsWith("s"); i++) {
-            ShadowLooper.idleMainLooper(100, MILLISECONDS);
+            advance(100);
         }
         assertEquals("30s", text(activity, R.id.result_degree));
         assertEquals(activity.getString(R.string.ci), text(activity, R.id.result_hint));
-        ShadowLooper.idleMainLooper(10000, MILLISECONDS);
+        advance(10000);
         assertEquals("20s", text(activity, R.id.result_degree));
         assertEquals(1.0f, activity.findViewById(R.id.result_info).getAlpha(), 0.0f);
         assertEquals(1.0f, activity.findViewById(R.id.result_text).getAlpha(), 0.0f);
-        ShadowLooper.idleMainLooper(20000, MILLISECONDS);
+        advance(20000);
         assertEquals(View.GONE, activity.findViewById(R.id.result_degree).getVisibility());
         assertEquals(activity.getString(R.string.an), text(activity, R.id.result_hint));
 
@@ -64,7 +74,7 @@ public class ResultActivityTest {
 
     @Test
     public void measuresTheTemperatureWithoutTheExtra() {
-        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class).setup().get();
+        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class).create().get();
         assertEquals(DeviceInfo.celsiusToFahrenheit(DeviceInfo.getCoreCount()) + "\u00b0",
                 text(activity, R.id.result_degree));
     }

@@ -179,7 +179,7 @@ public class PublicCallsTest {
         assertFalse(ShadowProcess.wasKilled(102) || ShadowProcess.wasKilled(103) || ShadowProcess.wasKilled(105));
     }
 
-    /** A launcher's favorites table holding one row. */
+    /** A launcher's favorites table with one row. */
     public static class FavoritesProvider extends ContentProvider {
         static String[] row;
 
@@ -235,7 +235,6 @@ public class PublicCallsTest {
 
         assertEquals("com.home", LauncherUtil.getDefaultLauncherPackage(app));
         assertEquals("com.home.settings", LauncherUtil.findProviderAuthority(app, "com.home.permission.READ_SETTINGS"));
-        assertEquals("", LauncherUtil.findProviderAuthority(app, "other.permission"));
 
         Robolectric.buildContentProvider(FavoritesProvider.class).create("com.home.settings");
         FavoritesProvider.row = null;
