@@ -12,7 +12,7 @@ public class CleanScanTask extends CleanupTask {
         activity = boostActivity;
     }
 
-    private void postTotalSize() {
+    private synchronized void postTotalSize() {
         long total = 0;
         for (AppGroup appGroup : BoostActivity.getGroups(activity)) {
             total += appGroup.size;
