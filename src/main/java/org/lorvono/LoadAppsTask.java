@@ -12,9 +12,10 @@ import app.scan2.ScanActivity;
 /**
  * Loads the stored notifications grouped by package, in the order their packages first appear,
  * and shows them in the screen's list; then hides the progress bar and shows the header, or the
- * empty view when nothing is stored.
+ * empty view when nothing is stored. As the list's OnDataChangedListener it does the same once the
+ * last row is removed.
  */
-public class LoadAppsTask extends AsyncTask<String, Void, Map<String, List<AppEntry2>>> {
+public class LoadAppsTask extends AsyncTask<String, Void, Map<String, List<AppEntry2>>> implements OnDataChangedListener {
     final ScanActivity activity;
 
     public LoadAppsTask(ScanActivity activity) {
@@ -35,12 +36,17 @@ public class LoadAppsTask extends AsyncTask<String, Void, Map<String, List<AppEn
 
     @Override
     protected void onPostExecute(Map<String, List<AppEntry2>> items) {
-        ScanActivity.getListView(this.activity).setAdapter(new AppListAdapter3(this.activity, items, null));
+        ScanActivity.getListView(this.activity).setAdapter(new AppListAdapter3(this.activity, items, this));
         ScanActivity.getProgressBar(this.activity).setVisibility(View.GONE);
-        if (items.isEmpty()) {
+        ScanActivity.getHeaderLayout(this.activity).setVisibility(View.VISIBLE);
+        onDataChanged();
+    }
+
+    @Override
+    public void onDataChanged() {
+        if (ScanActivity.getListView(this.activity).getCount() == 0) {
             ScanActivity.getEmptyView(this.activity).setVisibility(View.VISIBLE);
-        } else {
-            ScanActivity.getHeaderLayout(this.activity).setVisibility(View.VISIBLE);
+            ScanActivity.getHeaderLayout(this.activity).setVisibility(View.GONE);
         }
     }
 }

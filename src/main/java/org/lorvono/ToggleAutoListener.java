@@ -1,5 +1,6 @@
 package org.lorvono;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.greenapp.auto.optimizer.R;
@@ -8,7 +9,8 @@ import app.scan2.ScanActivity;
 
 /**
  * Flips the auto-clean flag and the screen with it: off shows button image eg, the empty view and
- * a disabled list, as onCreate does; on shows image ef and an enabled list.
+ * a disabled list, as onCreate does; on shows image ef and an enabled list. It then asks the
+ * running CleanerService to refresh, which clears the status bar when the flag is on.
  */
 public class ToggleAutoListener implements View.OnClickListener {
     final ScanActivity activity;
@@ -25,5 +27,6 @@ public class ToggleAutoListener implements View.OnClickListener {
         ScanActivity.getEmptyView(this.activity).setVisibility(
                 enabled && ScanActivity.getListView(this.activity).getCount() > 0 ? View.GONE : View.VISIBLE);
         ScanActivity.getListView(this.activity).setEnabled(enabled);
+        this.activity.sendBroadcast(new Intent(SettingsManager.ACTION_REFRESH));
     }
 }

@@ -2,7 +2,6 @@ package app.scan2;
 
 import android.app.Application;
 import android.app.Notification;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Typeface;
@@ -102,7 +101,7 @@ public class ScanActivityTest {
         spanned.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, 0);
         final NotificationDao dao = NotificationDao.getInstance(app);
         StatusBarNotification[] posted = {sbn("com.c", 4, null, null), first,
-                sbn("com.a", 2, spanned, spanned), sbn("com.b", 3, "title only", null)};
+                sbn("com.a", 2, spanned, spanned), sbn("com.b", 3, "title only", null), sbn("com.a", 5, "A3", "third")};
         for (int i = 0; i < posted.length; i++) {
             service.onNotificationPosted(posted[i]);
             final int stored = i;
@@ -120,7 +119,10 @@ public class ScanActivityTest {
         View row = adapter.getView(0, null, list);
         assertEquals("App A", ((TextView) row.findViewById(R.id.lo)).getText().toString());
         ListView inner = row.findViewById(R.id.lq);
-        assertEquals(2, inner.getAdapter().getCount());
+        assertEquals(3, inner.getAdapter().getCount());
+        ShadowLooper.idleMainLooper();
+        ListView shownInner = list.getChildAt(0).findViewById(R.id.lq);
+        assertEquals(3, shownInner.getChildCount());
         View entry = inner.getAdapter().getView(1, null, inner);
         assertEquals("spanned", ((TextView) entry.findViewById(R.id.lj)).getText().toString());
         assertEquals(CleanerService.formatTime(2000L), ((TextView) entry.findViewById(R.id.lk)).getText().toString());
@@ -143,6 +145,12 @@ public class ScanActivityTest {
         assertEquals("com.b", list.getAdapter().getItem(0));
         assertEquals(0, dao.getEntries("com.a").size());
         assertEquals(1, dao.getEntries("com.b").size());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mu).getVisibility());
+        list.getAdapter().getView(0, null, list).findViewById(R.id.lp).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.mu).getVisibility());
+        TextView empty = activity.findViewById(R.id.my);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertFalse(empty.getText().toString().isEmpty());
         activity.findViewById(R.id.g9).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -158,7 +166,6 @@ public class ScanActivityTest {
 
         button.performClick();
         assertFalse(SettingsManager.getInstance().isFirstRun());
-        app.sendBroadcast(new Intent(SettingsManager.ACTION_REFRESH));
         ShadowLooper.idleMainLooper();
         assertEquals(1, service.getActiveNotifications().length);
         ScanActivity reopened = openList();
@@ -172,7 +179,6 @@ public class ScanActivityTest {
         assertTrue(SettingsManager.getInstance().isFirstRun());
         assertEquals(View.GONE, activity.findViewById(R.id.my).getVisibility());
         assertTrue(activity.findViewById(R.id.mw).isEnabled());
-        app.sendBroadcast(new Intent(SettingsManager.ACTION_REFRESH));
         ShadowLooper.idleMainLooper();
         assertEquals(0, service.getActiveNotifications().length);
     }
