@@ -10,7 +10,9 @@ import android.widget.ImageView;
 
 import com.greenapp.auto.optimizer.R;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.lorvono.HomeMonitor;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -30,6 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void newProcess() throws Exception {
+        // HomeMonitor is a process-wide singleton; a watch left running by an earlier test was
+        // registered with that test's application.
+        Field monitoring = HomeMonitor.class.getDeclaredField("monitoring");
+        monitoring.setAccessible(true);
+        monitoring.set(HomeMonitor.getInstance(), false);
+    }
 
     /** The hint window's icon while the window is added, else null. */
     private ImageView hint() {
@@ -86,6 +98,10 @@ public class GuideActivityTest {
 
         tapStart();
         hint().getRootView().performClick();
+        assertNull(hint());
+        tapStart();
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        ShadowLooper.idleMainLooper();
         assertNull(hint());
     }
 }

@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
-import android.support.v4.app.NotificationCompat;
 import android.view.ViewGroup;
 import android.widget.RemoteViews;
 
@@ -27,7 +26,7 @@ public class BoostNotifier {
 
     static RemoteViews remoteViews;
     static NotificationManager notificationManager;
-    static NotificationCompat.Builder builder;
+    static NotificationBuilder builder;
 
 
     private static void showProgressNotification() {
@@ -36,7 +35,7 @@ public class BoostNotifier {
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        builder = new NotificationCompat.Builder(context);
+        builder = new NotificationBuilder(context);
 
         remoteViews = new RemoteViews(AppContext.getContext().getPackageName(), R.layout.b7);
 
@@ -148,7 +147,7 @@ public class BoostNotifier {
 
         NotificationManager notificationManager = (NotificationManager) AppContext.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(AppContext.getContext());
+        NotificationBuilder notificationBuilder = new NotificationBuilder(AppContext.getContext());
 
         RemoteViews cleanRemoteViews = new RemoteViews(AppContext.getContext().getPackageName(), R.layout.b5);
 
@@ -165,6 +164,7 @@ public class BoostNotifier {
         notificationBuilder.build().flags |= Notification.FLAG_AUTO_CANCEL;
 
         Intent notificationReceiver = new Intent(StringTable.ACTION_REMINDER_CLICK);
+        notificationReceiver.setPackage(AppContext.getContext().getPackageName());
 
         cleanRemoteViews.setOnClickPendingIntent(R.id.ky, PendingIntent.getBroadcast(AppContext.getContext(), 0, notificationReceiver, 0));
 

@@ -7,10 +7,11 @@ import android.content.IntentFilter;
 
 /**
  * Watches for the Home key while the guide's hint window shows over the settings page: the key
- * hides FloatWindow and ends the watch.
+ * hides FloatWindow and ends the watch. A watch already running is not started again.
  */
 public class HomeMonitor extends BroadcastReceiver {
     private static HomeMonitor instance = new HomeMonitor();
+    private boolean monitoring = false;
 
     private HomeMonitor() {
     }
@@ -20,7 +21,10 @@ public class HomeMonitor extends BroadcastReceiver {
     }
 
     public void startMonitoring() {
-        AppContext.getContext().registerReceiver(this, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        if (!this.monitoring) {
+            this.monitoring = true;
+            AppContext.getContext().registerReceiver(this, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        }
     }
 
     @Override
@@ -28,6 +32,7 @@ public class HomeMonitor extends BroadcastReceiver {
         // The system closes its dialogs with reason "homekey" when Home is pressed.
         if ("homekey".equals(intent.getStringExtra("reason"))) {
             FloatWindow.getInstance().hide();
+            this.monitoring = false;
             AppContext.getContext().unregisterReceiver(this);
         }
     }

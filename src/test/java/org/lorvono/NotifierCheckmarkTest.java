@@ -55,6 +55,9 @@ public class NotifierCheckmarkTest {
         }
         Notification notification = shadowOf(manager).getNotification(1111);
         assertNotNull(notification);
+        assertEquals(Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR,
+                notification.flags & (Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR));
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
         assertEquals(R.layout.b7, notification.contentView.getLayoutId());
         View root = notification.contentView.apply(app, new FrameLayout(app));
         assertEquals("41\u00b0", ((TextView) root.findViewById(R.id.ku)).getText().toString());
@@ -81,6 +84,11 @@ public class NotifierCheckmarkTest {
         Notification reminder = shadowOf(manager).getNotification(3333);
         assertEquals(R.layout.b5, reminder.contentView.getLayoutId());
         assertTrue(prefs.getLong(StringTable.KEY_LAST_REMINDER_TIME, 0) >= now);
+
+        reminder.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.ky).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(manager).getNotification(3333));
+        assertEquals("main.MainActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
