@@ -129,7 +129,7 @@ public class BoostActivityTest {
                 looper.runOneTask();
             }
         }
-        assertTrue(status.length() > 0);
+        assertTrue(status.getText().toString().startsWith("Scanning: "));
         activity.findViewById(R.id.j9).performClick();
         for (AppGroup group : BoostActivity.getGroups(activity)) {
             assertTrue(group.pending);

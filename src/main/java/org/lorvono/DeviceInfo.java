@@ -2,11 +2,11 @@ package org.lorvono;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.StatFs;
-
-import java.io.BufferedReader;
-import java.io.FileReader;
 
 /**
  * Storage, memory and temperature readings. A storage TimeRange holds the total bytes as its begin
@@ -52,15 +52,13 @@ public class DeviceInfo {
     }
 
     /**
-     * The CPU temperature in degrees Celsius, from the first thermal zone (in millidegrees); 0 when
-     * it cannot be read. Its callers show and send it as the temperature.
+     * The temperature in whole degrees Celsius, from the battery's reading (tenths of a degree) in
+     * the sticky ACTION_BATTERY_CHANGED; 0 when there is none. Its callers show and send it as the
+     * temperature.
      */
     public static int getCoreCount() {
-        try (BufferedReader reader = new BufferedReader(new FileReader("/sys/class/thermal/thermal_zone0/temp"))) {
-            return Integer.parseInt(reader.readLine().trim()) / 1000;
-        } catch (Exception e) {
-            return 0;
-        }
+        Intent battery = AppContext.getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        return battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
     }
 
     public static int celsiusToFahrenheit(int celsius) {

@@ -1,6 +1,7 @@
 package app.result;
 
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,6 @@ import com.greenapp.auto.optimizer.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorvono.Constants;
-import org.lorvono.DeviceInfo;
 import org.lorvono.PrefsHelper;
 import org.lorvono.StringTable;
 import org.robolectric.Robolectric;
@@ -73,9 +73,13 @@ public class ResultActivityTest {
     }
 
     @Test
-    public void measuresTheTemperatureWithoutTheExtra() {
-        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class).create().get();
-        assertEquals(DeviceInfo.celsiusToFahrenheit(DeviceInfo.getCoreCount()) + "\u00b0",
-                text(activity, R.id.result_degree));
+    public void measuresTheBatteryTemperatureWithoutTheExtra() {
+        int[][] tenthsCelsiusToShown = {{412, 105}, {305, 86}};
+        for (int[] reading : tenthsCelsiusToShown) {
+            RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                    .putExtra(BatteryManager.EXTRA_TEMPERATURE, reading[0]));
+            ResultActivity activity = Robolectric.buildActivity(ResultActivity.class).create().get();
+            assertEquals(reading[1] + "\u00b0", text(activity, R.id.result_degree));
+        }
     }
 }
