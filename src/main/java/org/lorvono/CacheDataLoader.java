@@ -47,12 +47,8 @@ public class CacheDataLoader implements CacheDataSource {
     }
 
     private void parseCacheEntry(String line) {
-        StringTokenizer tokenizer = new StringTokenizer(line, "\t");
-        String[] tokens = new String[tokenizer.countTokens()];
-
-        for (int index = 0; tokenizer.hasMoreTokens(); ++index) {
-            tokens[index] = tokenizer.nextToken();
-        }
+        // split keeps empty fields, so an empty description stays in its column
+        String[] tokens = line.split("\t", -1);
 
         String packageName = tokens[1];
         String title = tokens[2];

@@ -193,7 +193,7 @@ public class CacheDirItem extends CleanableItem {
             } catch (PackageManager.NameNotFoundException e) {
             }
 
-            this.icon = BitmapConverter.toBitmap(manager.getApplicationIcon(info));
+            this.icon = BitmapConverter.toBitmap(info == null ? manager.getDefaultActivityIcon() : manager.getApplicationIcon(info));
             bitmap = this.icon;
         }
 

@@ -47,7 +47,7 @@ public class RunningProcessItem extends CleanableItem {
             } catch (PackageManager.NameNotFoundException e) {
             }
 
-            this.icon = BitmapConverter.toBitmap(manager.getApplicationIcon(info));
+            this.icon = BitmapConverter.toBitmap(info == null ? manager.getDefaultActivityIcon() : manager.getApplicationIcon(info));
             bitmap = this.icon;
         }
 

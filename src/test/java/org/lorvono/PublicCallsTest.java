@@ -244,7 +244,7 @@ public class PublicCallsTest {
     }
 
     @Test
-    public void findsWritableStorageAndTheFreeMemoryShare() throws Exception {
+    public void findsWritableStorageAndTheUsedMemoryShare() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File external = Environment.getExternalStorageDirectory();
         write(new File(external, "f"), 1);
@@ -259,6 +259,6 @@ public class PublicCallsTest {
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.availMem = totalMb / 4 * 1048576L;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        assertEquals((int) (totalMb / 4 * 100.f / totalMb), StorageInfo.getMemoryUsagePercent());
+        assertEquals((int) ((totalMb - totalMb / 4) * 100.f / totalMb), StorageInfo.getMemoryUsagePercent());
     }
 }

@@ -10,10 +10,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,30 @@ public class ScanInputsTest {
         assertFalse(loader.getAppEntries().isEmpty());
         assertFalse(loader.getAliases().isEmpty());
         assertFalse(loader.getExtraPaths().isEmpty());
+    }
+
+    @Test
+    public void cacheLineWithAnEmptyDescriptionTakesTheDefault() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (FileWriter out = new FileWriter(app.getFileStreamPath(StringTable.CONFIG_FILE))) {
+            out.write("#\tcache\t2\n1\tcom.a\tA\t\t@1\t1\t0\n2\tcom.b\tB\tLogs\t@2\t0\t1\n#\tpath\t1\n/Download\n");
+        }
+        CacheDataLoader loader = new CacheDataLoader(app);
+        loader.load();
+        CacheDirItem a = loader.getCacheEntries().get("com.a");
+        assertEquals(Collections.singletonList(StringTable.DEFAULT_DESCRIPTION), a.descriptions);
+        assertEquals(Collections.singletonList("@1"), a.pathPatterns);
+        assertEquals(0, a.searchSubdirs);
+        assertEquals(Collections.singletonList("Logs"), loader.getCacheEntries().get("com.b").descriptions);
+        assertEquals(Collections.singletonList("/Download"), loader.getExtraPaths());
+    }
+
+    // an app removed after the scan found it still gets an icon
+    @Test
+    public void iconOfAnAppNoLongerInstalledIsTheDefaultOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNotNull(new RunningProcessItem(app, "Gone", "com.gone").getIcon());
+        assertNotNull(new CacheDirItem(app, "com.gone", "Gone", "Cache files", "@1", 1, 0).getIcon());
     }
 
     // no volume paths can be read here, so the primary storage must be used
