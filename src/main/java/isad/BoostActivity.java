@@ -130,7 +130,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
         this.resultPanel.setVisibility(0);
         this.resultText.setVisibility(0);
         AnimatorSet localAnimatorSet = new AnimatorSet();
-        localAnimatorSet.playTogether(ObjectAnimator.ofPropertyValuesHolder(new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(Constants.REVEAL_PROPERTY, 0.0F, 1.0F), PropertyValuesHolder.ofFloat(Constants.REVEAL_PROPERTY, 0.0F, 1.0F)}), ObjectAnimator.ofFloat(this.resultPanel, "alpha", new float[]{0.0F, 1.0F}), ObjectAnimator.ofFloat(this.resultPanel, "alpha", new float[]{0.0F, 1.0F}));
+        localAnimatorSet.playTogether(ObjectAnimator.ofPropertyValuesHolder(this.resultPanel, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(Constants.REVEAL_PROPERTY, 0.0F, 1.0F), PropertyValuesHolder.ofFloat(Constants.REVEAL_PROPERTY, 0.0F, 1.0F)}), ObjectAnimator.ofFloat(this.resultPanel, "alpha", new float[]{0.0F, 1.0F}), ObjectAnimator.ofFloat(this.resultPanel, "alpha", new float[]{0.0F, 1.0F}));
         localAnimatorSet.setDuration(500L);
         localAnimatorSet.start();
         localAnimatorSet.addListener(new ResultAnimListener(this));

@@ -87,6 +87,20 @@ public class GuideActivityTest {
     }
 
     @Test
+    public void secondStartWhileTheHintShowsKeepsOneHint() {
+        tapStart();
+        tapStart();
+        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        int hints = 0;
+        for (View view : wm.getViews()) {
+            hints += view.findViewById(R.id.mm) != null ? 1 : 0;
+        }
+        assertEquals(1, hints);
+        hint().getRootView().performClick();
+        assertNull(hint());
+    }
+
+    @Test
     public void homeKeyOrTapHidesHintEarly() {
         tapStart();
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"));

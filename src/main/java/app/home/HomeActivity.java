@@ -272,9 +272,9 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // Both icons are set to their true image on every resume.
-        setStatusIcon(true);
-        setAccessIcon(true);
+        // Both icons show whether the accessibility service is on, read again on every resume.
+        setStatusIcon(isAccessibilityEnabled());
+        setAccessIcon(isAccessibilityEnabled());
         
         // Runs on every resume, so returning from the accessibility row hides the badge it just
         // cleared.

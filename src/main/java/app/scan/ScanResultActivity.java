@@ -219,7 +219,9 @@ public class ScanResultActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        startAnimations();
+        if (this.cleanedItems == null) {
+            startAnimations();
+        }
     }
 
     private boolean isAccessibilityEnabled() {

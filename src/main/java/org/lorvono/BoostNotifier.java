@@ -199,7 +199,7 @@ public class BoostNotifier {
 
         long b = System.currentTimeMillis() - PrefsHelper.getLong2(StringTable.KEY_SAVED_TEMPERATURE_TIME, -1L);
 
-        return b > 7200;
+        return b > 7200000L;
     }
 
 

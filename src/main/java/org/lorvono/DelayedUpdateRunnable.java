@@ -11,7 +11,7 @@ class DelayedUpdateRunnable implements Runnable {
     @Override
     public void run() {
         for (int i = 0; i < UninstallActivity.getSelectedFiles(outer.activity).size(); i++) {
-            UninstallActivity.getHandler(outer.activity).sendEmptyMessageAtTime(i, 100L);
+            UninstallActivity.getHandler(outer.activity).sendEmptyMessageDelayed(i, 100L);
         }
     }
 }

@@ -15,9 +15,9 @@ class FilteredLoadCallback implements ResultCallback {
         List<AppItem> list = this.fragment.activity.getFiles();
         this.fragment.allItems.clear();
         this.fragment.allItems.addAll(list);
-        if (this.fragment.allItems != null && this.fragment.allItems.size() > 0) {
+        if (this.fragment.allItems != null) {
             this.fragment.filteredItems = ListUtils.sortByScore(this.fragment.allItems);
-            if (this.fragment.allItems != null && this.fragment.allItems.size() > 0) {
+            if (this.fragment.allItems != null) {
                 for (AppItem item : this.fragment.allItems) {
                     for (AppItem item1 : this.fragment.selectedItems) {
                         if (item.getPackageName().equals(item1.getPackageName())) {

@@ -105,7 +105,8 @@ public class FloatWindow {
                     | LayoutParams.FLAG_TURN_SCREEN_ON
                     | LayoutParams.FLAG_DISMISS_KEYGUARD;
         }
-        windowManager.addView(rootView, layoutParams);
+        if (rootView.getParent() == null)
+            windowManager.addView(rootView, layoutParams);
         startAnimation();
     }
 

@@ -15,7 +15,9 @@ public class ItemComparator implements Comparator {
     // "@" sorts first, "#" sorts last, everything else by label
     public int compareItems(AppItem lhs, AppItem rhs) {
         // Example: lhs "@" returns -1 at once, and lhs "b" against rhs "#" also returns -1; "b"
-        // against "a" reaches String.compareTo and returns a positive value.
+        // against "a" reaches String.compareTo and returns a positive value; equal labels give 0.
+        if (lhs.getLabel().equals(rhs.getLabel()))
+            return 0;
         if (!lhs.getLabel().equals("@") && !rhs.getLabel().equals("#"))
             if (!lhs.getLabel().equals("#") && !rhs.getLabel().equals("@"))
                 return lhs.getLabel().compareTo(rhs.getLabel());

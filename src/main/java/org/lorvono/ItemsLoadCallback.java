@@ -15,8 +15,7 @@ class ItemsLoadCallback implements ResultCallback {
         List<AppItem> list = owner.presenter.getFiles();
         owner.items.clear();
         owner.items.addAll(list);
-        if ((owner.items == null) ||
-                (owner.items.size() <= 0)) {
+        if (owner.items == null) {
             return;
         }
         for (AppItem item : owner.items) {

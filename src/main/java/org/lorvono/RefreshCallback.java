@@ -17,6 +17,10 @@ class RefreshCallback implements ResultCallback {
         owner.allItems.addAll(list);
         if ((owner.allItems == null) ||
                 (owner.allItems.size() <= 0)) {
+            owner.adapter.setItems(owner.allItems);
+            owner.adapter.refresh();
+            owner.recyclerView.setVisibility(View.VISIBLE);
+            owner.progressBar.setVisibility(View.GONE);
             return;
         }
         for (AppItem allItem : owner.allItems) {

@@ -15,7 +15,7 @@ class SelectableLoadCallback implements ResultCallback {
         this.fragment.allItems.clear();
         this.fragment.allItems.addAll(list);
         List<JunkItem> groups = this.fragment.activity.getGroups();
-        if (this.fragment.allItems != null && this.fragment.allItems.size() > 0 && groups != null) {
+        if (this.fragment.allItems != null && groups != null) {
             // carry the previous selection over to the reloaded items
             for (AppItem allItem : this.fragment.allItems) {
                 for (AppItem selectedItem : this.fragment.selectedItems) {

@@ -71,12 +71,16 @@ public class HomeActivityTest {
         // The accessibility row: the guide while our service is off, the app list once it is on.
         View badge = activity.findViewById(R.id.ho);
         assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(R.drawable.ed, star(R.id.hk));
+        assertEquals(R.drawable.ed, star(R.id.hm));
         assertEquals("guide.GuideActivity", tap(R.id.hn).getComponent().getClassName());
         Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
                 app.getPackageName() + "/.Service");
         assertEquals("app.scan2.ScanActivity", tap(R.id.hn).getComponent().getClassName());
         activity.onResume();
         assertEquals(View.GONE, badge.getVisibility());
+        assertEquals(R.drawable.ef, star(R.id.hk));
+        assertEquals(R.drawable.ef, star(R.id.hm));
 
         activity.findViewById(R.id.dv).performClick();
         assertTrue(activity.isFinishing());

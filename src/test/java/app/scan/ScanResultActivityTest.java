@@ -3,6 +3,8 @@ package app.scan;
 import android.app.ActivityManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.lorvono.ProcessKiller;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -69,6 +72,18 @@ public class ScanResultActivityTest {
         assertEquals(0, ((LinearLayout) activity.findViewById(R.id.h_)).getChildCount());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.hg)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.he).getVisibility());
+    }
+
+    @Test
+    public void returningDuringTheParadeRunsItOnce() {
+        ActivityController<ScanResultActivity> controller = Robolectric.buildActivity(ScanResultActivity.class);
+        // The user leaves and comes back while the second app is shown.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> controller.pause().stop().restart().start().resume(), 1500);
+        controller.setup();
+        ShadowLooper.idleMainLooper(7000, TimeUnit.MILLISECONDS);
+        ScanResultActivity activity = controller.get();
+        assertEquals("2", ((TextView) activity.findViewById(R.id.hf)).getText().toString());
+        assertEquals(2, ((LinearLayout) activity.findViewById(R.id.ha)).getChildCount());
     }
 
     @Test

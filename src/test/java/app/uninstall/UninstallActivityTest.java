@@ -148,6 +148,25 @@ public class UninstallActivityTest {
     }
 
     @Test
+    public void withNoUserAppsEachTabStopsItsSpinner() throws Exception {
+        for (String pkg : new String[]{"com.test.a", "com.test.b", "com.test.c", "com.android.vending"}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(pkg);
+        }
+        UninstallActivity activity = Robolectric.buildActivity(UninstallActivity.class).setup().get();
+        for (int i = 0; i < 250 && UninstallActivity.getFileList(activity) == null; i++) {
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int tab = 0; tab < TABS.length; tab++) {
+            RecyclerView list = list(activity, tab);
+            assertEquals(View.GONE, ((View) list.getParent()).findViewById(R.id.kj).getVisibility());
+            assertEquals(View.VISIBLE, list.getVisibility());
+            assertEquals(0, list.getAdapter().getItemCount());
+        }
+        assertEquals("UNINSTALL(0)", text(activity, R.id.dm));
+    }
+
+    @Test
     public void checkInOneTabCountsAndShowsInAllTabs() throws Exception {
         UninstallActivity activity = waitLoaded(Robolectric.buildActivity(UninstallActivity.class).setup().get());
         toggle(activity, 1, 0); // Chess on, in the name tab
@@ -206,7 +225,7 @@ public class UninstallActivityTest {
         Intent last = null;
         for (int i = 0; i < 250 && asked.size() < 2; i++) {
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // each request comes 100 ms after the tap
             ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
             if (request != null) {
                 assertEquals(Intent.ACTION_DELETE, request.intent.getAction());
