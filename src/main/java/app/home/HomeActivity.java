@@ -273,8 +273,9 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
         // Both icons show whether the accessibility service is on, read again on every resume.
-        setStatusIcon(isAccessibilityEnabled());
-        setAccessIcon(isAccessibilityEnabled());
+        boolean enabled = isAccessibilityEnabled();
+        setStatusIcon(enabled);
+        setAccessIcon(enabled);
         
         // Runs on every resume, so returning from the accessibility row hides the badge it just
         // cleared.

@@ -41,8 +41,8 @@ public class StorageInfo {
     }
     
     public static int getMemoryUsagePercent() {
-        final int percent = (int) ((Math.abs(getTotalMemoryMb()) - Math.abs(getAvailableMemoryMb()))
-                * 100.f / Math.abs(getTotalMemoryMb()));
+        final long totalMb = Math.abs(getTotalMemoryMb());
+        final int percent = (int) ((totalMb - Math.abs(getAvailableMemoryMb())) * 100.f / totalMb);
         if (percent < 0 || percent > 100) {
             return new Random().nextInt(20) + 30;
         }
