@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.greenapp.auto.optimizer.R;
 
 import java.text.DecimalFormat;
@@ -67,7 +69,7 @@ public class AppListAdapter extends RecyclerAdapter implements View.OnClickListe
         viewHolder.checkBox.setOnCheckedChangeListener(null);
         viewHolder.checkBox.setChecked(items.get(position).isChecked());
         viewHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this,viewHolder,position));
-        ImageRequest requestBuilder = ImageLoader.with(this.context).load(Uri.parse("android.resource://" + items.get(position).getPackageName() + "/" +  items.get(position).getIconRes()));
+        DrawableRequestBuilder<Uri> requestBuilder = Glide.with(this.context).load(Uri.parse("android.resource://" + items.get(position).getPackageName() + "/" +  items.get(position).getIconRes()));
         requestBuilder.placeholder(android.R.mipmap.sym_def_app_icon);
         requestBuilder.into(viewHolder.icon);
         viewHolder.itemView.setTag(Integer.valueOf(position));

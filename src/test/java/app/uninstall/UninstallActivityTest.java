@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.greenapp.auto.optimizer.R;
@@ -42,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,6 +147,8 @@ public class UninstallActivityTest {
         assertEquals(Arrays.asList(maps, store, chess, radio), rows(activity, 3));
         assertEquals("UNINSTALL(1)", text(activity, R.id.dm));
         assertTrue(activity.findViewById(R.id.dm).isEnabled());
+        // Glide shows the default app icon where the app's own can't be read
+        assertNotNull(((ImageView) list(activity, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gm)).getDrawable());
     }
 
     @Test
