@@ -17,8 +17,8 @@ import org.lorvono.BaseActivity;
 import org.lorvono.BitmapConverter;
 import org.lorvono.EnterDelayRunnable;
 import org.lorvono.ExitEndListener;
-import org.lorvono.ExitMarginListener;
 import org.lorvono.ExitWidthListener;
+import org.lorvono.ExitXListener;
 import org.lorvono.ExitYListener;
 import org.lorvono.FloatWindow;
 import org.lorvono.HomeMonitor;
@@ -32,7 +32,7 @@ import org.lorvono.HostAnimEndThirdListener;
 import org.lorvono.HostClickListener;
 import org.lorvono.HostScaleListener;
 import org.lorvono.HostScaleSecondListener;
-import org.lorvono.HostWidthListener;
+import org.lorvono.HostXListener;
 import org.lorvono.HostWidthSecondListener;
 import org.lorvono.HostWidthThirdListener;
 import org.lorvono.HostXSecondListener;
@@ -151,7 +151,7 @@ public class GuideActivity extends BaseActivity {
         int targetHeight = targetOffset;
 
         ValueAnimator xAnimator = ValueAnimator.ofInt(startMargin, endMargin).setDuration(400);
-        xAnimator.addUpdateListener(new HostWidthListener(this));
+        xAnimator.addUpdateListener(new HostXListener(this));
 
         ValueAnimator yAnimator = ValueAnimator.ofInt(oldHeight, targetHeight).setDuration(400);
         yAnimator.addUpdateListener(new HostYListener(this));
@@ -224,7 +224,7 @@ public class GuideActivity extends BaseActivity {
         int targetHeight = targetOffset;
 
         ValueAnimator xAnimator = ValueAnimator.ofInt(startMargin, endMargin).setDuration(600);
-        xAnimator.addUpdateListener(new ExitWidthListener(this));
+        xAnimator.addUpdateListener(new ExitXListener(this));
 
         ValueAnimator yAnimator = ValueAnimator.ofInt(oldHeight, targetHeight).setDuration(600);
         yAnimator.addUpdateListener(new ExitYListener(this));
@@ -235,7 +235,7 @@ public class GuideActivity extends BaseActivity {
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) leftPanel.getLayoutParams();
         ValueAnimator marginAnimator = ValueAnimator.ofInt(endOffset, 0).setDuration(600);
-        marginAnimator.addUpdateListener(new ExitMarginListener(this, layoutParams));
+        marginAnimator.addUpdateListener(new ExitWidthListener(this, layoutParams));
 
         xAnimator.start();
         yAnimator.start();

@@ -28,18 +28,18 @@ import java.util.Iterator;
 
 import ring.RingProgressView;
 
-import org.lorvono.ActionClickListener2;
-import org.lorvono.AnimationStarter2;
+import org.lorvono.BoostGifClickListener;
+import org.lorvono.BoostAnimationStarter;
 import org.lorvono.AppGroup;
 import org.lorvono.BaseActivity;
 import org.lorvono.BoolCallback;
 import org.lorvono.ChildClickListener;
-import org.lorvono.CleanHandler2;
+import org.lorvono.BoostHandler;
 import org.lorvono.CleanScanTask;
 import org.lorvono.CleanableItem;
 import org.lorvono.CacheDataLoader;
 import org.lorvono.CacheScanner;
-import org.lorvono.CloseClickListener2;
+import org.lorvono.BoostCloseClickListener;
 import org.lorvono.ColorAnimListener;
 import org.lorvono.Constants;
 import org.lorvono.FadeEndListener;
@@ -90,7 +90,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
     private int imageIndex = 5;
     long sizeThreshold = 0L;
     private long lastTotal = 0L;
-    public Handler handler = new CleanHandler2(this);
+    public Handler handler = new BoostHandler(this);
     private final int sessionId = BitmapConverter.getScreenWidth();
     private CheckmarkView progressView;
     private GroupAdapter adapter;
@@ -123,7 +123,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
         localValueAnimator.addListener(new FadeEndListener(this));
         localValueAnimator.setDuration(1000L);
         this.handler.postDelayed(new ShowProgressTask(this), 300L);
-        progressView.setListener(new AnimationStarter2(this, localValueAnimator));
+        progressView.setListener(new BoostAnimationStarter(this, localValueAnimator));
     }
 
     private void showResultPanel() {
@@ -468,12 +468,12 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
         this.gifDrawable = ((GifDrawable) this.iconGif.getDrawable());
         this.iconGif.setVisibility(4);
         this.imageIndex = 5;
-        this.iconGif.setOnClickListener(new ActionClickListener2(this));
+        this.iconGif.setOnClickListener(new BoostGifClickListener(this));
         setupComponents();
         bindViews();
-        this.startButton.setOnClickListener(new CloseClickListener2(this));
+        this.startButton.setOnClickListener(new BoostCloseClickListener(this));
 
-        if (!FeatureFlags.wasAlertedRecently()) {
+        if (!FeatureFlags.hasTwoMinutesPassedSinceBoost()) {
             this.resultContainer.setVisibility(8);
             this.titleText.setVisibility(8);
             this.percentText.setVisibility(4);

@@ -154,7 +154,7 @@ public class BoostActivityTest {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.jk).getVisibility());
         assertShown(activity, R.id.jp, R.id.jq, 6 + 5 + 5 + memory(groups));
-        assertFalse(FeatureFlags.wasAlertedRecently());
+        assertFalse(FeatureFlags.hasTwoMinutesPassedSinceBoost());
     }
 
     @Test

@@ -124,7 +124,7 @@ public class CountdownView extends View {
             if( seconds > 0 ) {
                 text = seconds + " s";
             } else {
-                text = Constants.aD;
+                text = Constants.DONE_TEXT;
             }
             textPaint.getTextBounds( text, 0, text.length(), textBounds );
             canvas.drawText( text, getWidth() / 2 - textBounds.exactCenterX(), getHeight() / 2 - textBounds.exactCenterY(), textPaint );

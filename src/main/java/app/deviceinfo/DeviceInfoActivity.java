@@ -41,9 +41,9 @@ import java.util.Locale;
 
 import org.lorvono.AppContext;
 import org.lorvono.BaseActivity;
-import org.lorvono.CleanHandler;
+import org.lorvono.DeviceInfoHandler;
 import org.lorvono.DeviceUtils;
-import org.lorvono.FinishClickListener2;
+import org.lorvono.DeviceInfoFinishClickListener;
 import org.lorvono.ProgressTickRunnable;
 import org.lorvono.StorageScanRunnable;
 import org.lorvono.StringTable;
@@ -103,7 +103,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 	 * Both are constructed with this activity; updateTime posts tickTask to this handler, and
 	 * onDestroy removes it from the same handler.
 	 */
-	private Handler tickHandler = new CleanHandler(this);
+	private Handler tickHandler = new DeviceInfoHandler(this);
 	Runnable tickTask = new ProgressTickRunnable(this);
 
 	/**
@@ -155,7 +155,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 	private void bindListeners() {
 		// The card layout gets its own listener object, while the four text views below all route
 		// to onClick in this class.
-		cardLayout.setOnClickListener(new FinishClickListener2(this));
+		cardLayout.setOnClickListener(new DeviceInfoFinishClickListener(this));
 		helpText.setOnClickListener(this);
 		settingsText.setOnClickListener(this);
 		feedbackText.setOnClickListener(this);
@@ -248,9 +248,9 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void startBackgroundLoad() {
-		// The storage scan is handed to TaskRunner.execute2 instead of running inline like the
+		// The storage scan is handed to TaskRunner.execute instead of running inline like the
 		// other loads.
-		TaskRunner.execute2(new StorageScanRunnable(this));
+		TaskRunner.execute(new StorageScanRunnable(this));
 	}
 
 	private void updateBattery() {

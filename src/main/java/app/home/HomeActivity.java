@@ -25,7 +25,7 @@ import com.greenapp.auto.optimizer.R;
 import java.util.ArrayList;
 
 import org.lorvono.Constants;
-import org.lorvono.FinishClickListener6;
+import org.lorvono.HomeFinishClickListener;
 import org.lorvono.NoOpClickListener;
 import org.lorvono.PrefsHelper;
 import org.lorvono.SettingsManager;
@@ -75,7 +75,7 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
         // Each shortcut call has its own try so a failure in the first still runs the second and
         // the toast.
         try {
-            ShortcutHelper.addShortcut();
+            ShortcutHelper.removeShortcut();
         } catch (Exception e) {}
         try {
             ShortcutHelper.addShortcutWithIcon();
@@ -155,7 +155,7 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
         settingsLayout.setOnClickListener(this);
         rateLayout.setOnClickListener(this);
         // These two rows get their own listener classes; their ids are not handled in onClick.
-        openNextLayout.setOnClickListener(new FinishClickListener6(this));
+        openNextLayout.setOnClickListener(new HomeFinishClickListener(this));
         promoLayout.setOnClickListener(new NoOpClickListener(this));
     }
 
@@ -221,8 +221,8 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
             case R.id.hn:
                 // The flag defaults to true, so the badge shows until the first tap here writes
                 // false; the check skips a write when it is already false.
-                if (PrefsHelper.getBoolean2(Constants.KEY_SHOW_NEW_BADGE, true)) {
-                    PrefsHelper.putBoolean2(Constants.KEY_SHOW_NEW_BADGE, false);
+                if (PrefsHelper.getBoolean(Constants.KEY_SHOW_NEW_BADGE, true)) {
+                    PrefsHelper.putBoolean(Constants.KEY_SHOW_NEW_BADGE, false);
                 }
                 openNextScreen();
                 break;
@@ -279,7 +279,7 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
         
         // Runs on every resume, so returning from the accessibility row hides the badge it just
         // cleared.
-        if (PrefsHelper.getBoolean2(Constants.KEY_SHOW_NEW_BADGE, true)) {
+        if (PrefsHelper.getBoolean(Constants.KEY_SHOW_NEW_BADGE, true)) {
             newBadge.setVisibility(0);
         } else {
             newBadge.setVisibility(8);

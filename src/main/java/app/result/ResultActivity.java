@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.greenapp.auto.optimizer.R;
 
-import org.lorvono.AlphaUpdateListener2;
-import org.lorvono.AnimationEndListener2;
-import org.lorvono.AnimationEndListener22;
+import org.lorvono.ResultAlphaUpdateListener;
+import org.lorvono.BadgeOnAnimEndListener;
+import org.lorvono.BounceOnAnimEndListener;
 import org.lorvono.BaseActivity;
 import org.lorvono.BitmapConverter;
 import org.lorvono.CloseClickListener;
@@ -56,7 +56,7 @@ public class ResultActivity extends BaseActivity {
         bindClickListeners();
         // Sent by the notification; opened from the device info screen it is measured here
         int temperature = getIntent().getIntExtra(StringTable.EXTRA_TEMPERATURE,
-                DeviceInfo.celsiusToFahrenheit(DeviceInfo.getCoreCount()));
+                DeviceInfo.celsiusToFahrenheit(DeviceInfo.getBatteryTemperature()));
         this.degreeText.setText(temperature + "\u00b0");
         startIntro();
     }
@@ -110,14 +110,14 @@ public class ResultActivity extends BaseActivity {
         this.infoLayout.setAlpha(0.0f);
         ValueAnimator fadeIn = ValueAnimator.ofFloat(0.0f, 1.0f);
         fadeIn.setDuration(1000L);
-        fadeIn.addUpdateListener(new AlphaUpdateListener2(this));
+        fadeIn.addUpdateListener(new ResultAlphaUpdateListener(this));
         this.checkmarkView.setListener(new CountdownStartCallback(this, fadeIn));
 
         this.resultPanel.setVisibility(View.VISIBLE);
         ObjectAnimator slide = ObjectAnimator.ofFloat(this.resultPanel, "translationY",
                 -BitmapConverter.getScreenHeight(), 0.0f);
         slide.setDuration(500L);
-        slide.addListener(new AnimationEndListener2(this));
+        slide.addListener(new BadgeOnAnimEndListener(this));
         slide.start();
     }
 
@@ -127,7 +127,7 @@ public class ResultActivity extends BaseActivity {
                 PropertyValuesHolder.ofFloat("scaleX", 0.0f, 1.0f),
                 PropertyValuesHolder.ofFloat("scaleY", 0.0f, 1.0f));
         scale.setDuration(300L);
-        scale.addListener(new AnimationEndListener22(this));
+        scale.addListener(new BounceOnAnimEndListener(this));
         scale.start();
     }
 

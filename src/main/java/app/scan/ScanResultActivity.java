@@ -19,23 +19,23 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
 
-import org.lorvono.AlphaUpdater2;
+import org.lorvono.ViewAlphaUpdater;
 import org.lorvono.AnimatorStarter;
 import org.lorvono.BaseActivity;
 import org.lorvono.BitmapConverter;
 import org.lorvono.CleanItemAdapter;
 import org.lorvono.ConfirmDeleteClickListener;
 import org.lorvono.AppContext;
-import org.lorvono.FinishClickListener3;
+import org.lorvono.ScanResultFinishClickListener;
 import org.lorvono.ItemFadeOutEndListener;
 import org.lorvono.JunkItem;
 import org.lorvono.JunkRepository;
 import org.lorvono.PanelAlphaUpdater;
 import org.lorvono.PanelAnimationListener;
-import org.lorvono.PanelYUpdater2;
+import org.lorvono.BannerYUpdater;
 import org.lorvono.RecentItemRestoreListener;
 import org.lorvono.RotationUpdater;
-import org.lorvono.ScaleUpdater2;
+import org.lorvono.ViewScaleUpdater;
 import org.lorvono.ScanHandler;
 import org.lorvono.XPositionUpdater;
 import org.lorvono.YPositionUpdater;
@@ -159,14 +159,14 @@ public class ScanResultActivity extends BaseActivity {
     private void pulseView(final View iconView) {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f, 0.0f});
         valueAnimator.setDuration(400);
-        valueAnimator.addUpdateListener(new AlphaUpdater2(this, iconView));
+        valueAnimator.addUpdateListener(new ViewAlphaUpdater(this, iconView));
         valueAnimator.start();
     }
 
     private void pulseItem(final View iconView, final JunkItem item) {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{1.0f, 3.0f, 1.0f});
         valueAnimator.setDuration(400);
-        valueAnimator.addUpdateListener(new ScaleUpdater2(this, iconView));
+        valueAnimator.addUpdateListener(new ViewScaleUpdater(this, iconView));
         valueAnimator.addListener(new ItemFadeOutEndListener(this, iconView, item));
         valueAnimator.start();
     }
@@ -199,7 +199,7 @@ public class ScanResultActivity extends BaseActivity {
         this.finished = true;
         this.countText.setText(this.foundItems.size() + "");
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{(float) (-this.screenHeight), 0.0f}).setDuration(500);
-        valueAnimator.addUpdateListener(new PanelYUpdater2(this));
+        valueAnimator.addUpdateListener(new BannerYUpdater(this));
         valueAnimator.addListener(new PanelAnimationListener(this));
         valueAnimator.start();
         this.titleText.setAlpha(0.0f);
@@ -212,7 +212,7 @@ public class ScanResultActivity extends BaseActivity {
     }
 
     private void bindClickListeners() {
-        this.backButton.setOnClickListener(new FinishClickListener3(this));
+        this.backButton.setOnClickListener(new ScanResultFinishClickListener(this));
         this.homeButton.setOnClickListener(new ConfirmDeleteClickListener(this));
     }
 

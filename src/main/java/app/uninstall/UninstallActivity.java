@@ -198,9 +198,9 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
             long size = selectedFiles.get(0).getSize();
             float temp = size / (1024f * 1024f);
             if (temp < 1) {
-                title = selectedFiles.get(0).getLabel() + Constants.aE + sizeFormat.format(new Double(size / 1024f)) + Constants.aF;
+                title = selectedFiles.get(0).getLabel() + Constants.WILL_FREE_TEXT + sizeFormat.format(new Double(size / 1024f)) + Constants.KB_UNIT;
             } else {
-                title = selectedFiles.get(0).getLabel() +Constants.aE + sizeFormat.format(new Double(temp)) + Constants.aG;
+                title = selectedFiles.get(0).getLabel() +Constants.WILL_FREE_TEXT + sizeFormat.format(new Double(temp)) + Constants.MB_UNIT;
             }
         } else {
             long size = 0;
@@ -209,9 +209,9 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
             }
             float temp = size / (1024f * 1024f);
             if (temp < 1) {
-                title = selectedFiles.size() + Constants.aH + sizeFormat.format(new Double(size / 1024f)) + Constants.aF;
+                title = selectedFiles.size() + Constants.APPS_WILL_FREE_TEXT + sizeFormat.format(new Double(size / 1024f)) + Constants.KB_UNIT;
             } else {
-                title = selectedFiles.size() + Constants.aH + sizeFormat.format(new Double(temp)) + Constants.aG;
+                title = selectedFiles.size() + Constants.APPS_WILL_FREE_TEXT + sizeFormat.format(new Double(temp)) + Constants.MB_UNIT;
             }
         }
 
@@ -250,7 +250,7 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
         uninstallButton.setEnabled(false);
         pager.setEnabled(false);
         slidePanel.setVisibility(View.VISIBLE);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(slidePanel, Constants.aI, -screenHeight, 0);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(slidePanel, Constants.SLIDE_PROPERTY, -screenHeight, 0);
         animators.add(animator);
         animator.setDuration(800);
         animator.setInterpolator(new LinearInterpolator());
@@ -278,7 +278,7 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
         }
 
 
-        uninstallButton.setText(Constants.aM+"("+ count + ")");
+        uninstallButton.setText(Constants.UNINSTALL_TEXT+"("+ count + ")");
         if (refreshables != null) {
             for (RefreshListener r : refreshables) {
                 r.onRefresh();
@@ -307,10 +307,10 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
         float temp = size / (1024f * 1024f);
         if (temp < 1) {//if < 1MB
             sizeLabel.setText(sizeFormat.format(new Double(size / 1024f)));
-            unitLabel.setText(Constants.aN);
+            unitLabel.setText(Constants.KB_UNIT);
         } else {
             sizeLabel.setText(sizeFormat.format(new Double(temp)));
-            unitLabel.setText(Constants.aO);
+            unitLabel.setText(Constants.MB_UNIT);
         }
     }
 
@@ -408,7 +408,7 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
 
     private void requestUninstall(AppItem item, int requestCode) {
         try {
-            Uri packageUri = Uri.parse(Constants.aK + item.getPackageName());
+            Uri packageUri = Uri.parse(Constants.PACKAGE_SCHEME_PREFIX + item.getPackageName());
             Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageUri);
             uninstallIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivityForResult(uninstallIntent, requestCode);

@@ -13,7 +13,7 @@ class ActionRunner implements Runnable {
 
     public void run() {
         if (this.controllerRef.get() != null) {
-            this.action.perform((CacheScanner) this.controllerRef.get());
+            this.action.perform(this.controllerRef.get());
         }
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * The host that AnimationEndAction, AnimationEndListener4, LayoutChangeListener, ScrollAnimListener
+ * The host that AnimationEndAction, AnimationFinishedListener, LayoutChangeListener, ScrollAnimListener
  * and TranslateUpdater call back. Nothing in the app creates one or starts its animations, so it
  * holds only what those helpers use: the view they move, the flags that choose scrolling over
  * translation, and the callbacks, which have nothing to run until a screen drives them.

@@ -2,6 +2,7 @@ package org.lorvono;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -50,7 +51,7 @@ public class ApkFileItem extends CleanableItem {
         if (this.icon != null) {
             bitmap = this.icon;
         } else {
-            PackageInfo archiveInfo = this.context.getPackageManager().getPackageArchiveInfo(this.apkPath, 1);
+            PackageInfo archiveInfo = this.context.getPackageManager().getPackageArchiveInfo(this.apkPath, PackageManager.GET_ACTIVITIES);
             if (archiveInfo != null) {
                 // Point the archive's info at the APK file so its resources can be loaded
                 ApplicationInfo appInfo = archiveInfo.applicationInfo;

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AppCacheItem extends CleanableItem {
-    public List<String> filePaths;
+    public List<String> ownerPackages;
     public String label;
     public String cachePath;
 
-    public AppCacheItem(Context context, String filePath, String label, String cachePath) {
-        this.filePaths = new ArrayList();
+    public AppCacheItem(Context context, String ownerPackage, String label, String cachePath) {
+        this.ownerPackages = new ArrayList();
         this.context = context;
-        this.filePaths.add(filePath);
+        this.ownerPackages.add(ownerPackage);
         this.label = label;
         this.cachePath = cachePath;
         this.setChecked(this.isSafeToClean());

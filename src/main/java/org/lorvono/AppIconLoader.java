@@ -22,7 +22,7 @@ public class AppIconLoader {
     private int iconDensity;
 
     public AppIconLoader(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         this.context = context.getApplicationContext();
         this.packageManager = context.getPackageManager();
         this.iconDensity = activityManager.getLauncherLargeIconDensity();

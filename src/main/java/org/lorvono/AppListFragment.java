@@ -45,7 +45,7 @@ public class AppListFragment extends BaseFragment {
         adapter = new AppListAdapter(getContext());
         adapter.setItems(items);
         recyclerView.setAdapter(adapter);
-        adapter.addChangeListener(new SelectionChangeListener2(this));
+        adapter.addChangeListener(new AppListSelectionListener(this));
         registerDataListener();
         presenter.addRefreshable(new PresenterRefreshListener(this));
     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class AppUtils {
 
-    public static Drawable loadIcon2(PackageManager pm, String packageName) {
+    public static Drawable loadIcon(PackageManager pm, String packageName) {
         ApplicationInfo info;
         Drawable icon = null;
         try {
@@ -38,13 +38,13 @@ public class AppUtils {
         return packageManager.queryIntentActivities(mainIntent, 0);
     }
 
-    public static String loadLabel2(PackageManager pm, String packageName) {
+    public static String loadLabel(PackageManager pm, String packageName) {
         ApplicationInfo info;
         String label = null;
         try {
             info = pm.getApplicationInfo(packageName, 0);
             // loadLabel returns a CharSequence, which is turned into a String here; as with
-            // loadIcon2, null means getApplicationInfo failed.
+            // loadIcon, null means getApplicationInfo failed.
             label = info.loadLabel(pm).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

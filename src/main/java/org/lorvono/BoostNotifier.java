@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.os.BatteryManager;
 import android.view.ViewGroup;
 import android.widget.RemoteViews;
 
@@ -77,15 +78,15 @@ public class BoostNotifier {
 
         try {
 
-            IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+            IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 
             Intent batteryStatus = AppContext.getContext().registerReceiver(null, intentFilter);
 
-            float b = ((float) batteryStatus.getIntExtra("level", -1));
+            float level = ((float) batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1));
 
-            float c = ((float) batteryStatus.getIntExtra("scale", -1));
+            float scale = ((float) batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1));
 
-            int battPercent = (int) ((b / c) * 100);
+            int battPercent = (int) ((level / scale) * 100);
 
 
             if (battPercent > 65 && battPercent <= 100) {
@@ -170,23 +171,23 @@ public class BoostNotifier {
 
         Notification notification = notificationBuilder.build();
 
-        PrefsHelper.putLong2(StringTable.KEY_LAST_REMINDER_TIME, System.currentTimeMillis());
+        PrefsHelper.putLong(StringTable.KEY_LAST_REMINDER_TIME, System.currentTimeMillis());
 
         notificationManager.notify(3333, notification);
     }
 
-    static int getMemoryPercent() {
+    static int getTemperatureFahrenheit() {
 
-        int coreCount   =   DeviceInfo.getCoreCount();
+        int celsius   =   DeviceInfo.getBatteryTemperature();
 
-        return DeviceInfo.celsiusToFahrenheit(coreCount);
+        return DeviceInfo.celsiusToFahrenheit(celsius);
     }
 
 
 
     public static void checkReminder() {
 
-        long lastReminderTime = PrefsHelper.getLong2(StringTable.KEY_LAST_REMINDER_TIME, 0L);
+        long lastReminderTime = PrefsHelper.getLong(StringTable.KEY_LAST_REMINDER_TIME, 0L);
 
         long elapsedMillis = System.currentTimeMillis() - lastReminderTime;
 
@@ -197,7 +198,7 @@ public class BoostNotifier {
 
     static boolean shouldShowNotification() {
 
-        long b = System.currentTimeMillis() - PrefsHelper.getLong2(StringTable.KEY_SAVED_TEMPERATURE_TIME, -1L);
+        long b = System.currentTimeMillis() - PrefsHelper.getLong(StringTable.KEY_SAVED_TEMPERATURE_TIME, -1L);
 
         return b > 7200000L;
     }
@@ -211,7 +212,7 @@ public class BoostNotifier {
 
 
 
-    static void bindClickIntents(RemoteViews remoteViews, Context context, int batteryLevel) {
+    static void bindClickIntents(RemoteViews remoteViews, Context context, int temperature) {
 
         Intent intent1 = new Intent(context, BoostActivity.class);
         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -224,7 +225,7 @@ public class BoostNotifier {
 
 
         Intent intent3 = new Intent(context, ResultActivity.class);
-        intent3.putExtra(StringTable.EXTRA_TEMPERATURE, batteryLevel);
+        intent3.putExtra(StringTable.EXTRA_TEMPERATURE, temperature);
         intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         remoteViews.setOnClickPendingIntent(R.id.kt, PendingIntent.getActivity(context, 3, intent3, 0));
 

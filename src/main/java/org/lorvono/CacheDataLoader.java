@@ -62,7 +62,7 @@ public class CacheDataLoader implements CacheDataSource {
         String pathPattern = tokens[4];
         int safeFlag = Integer.valueOf(tokens[5]);
         int searchSubdirs = Integer.valueOf(tokens[6]);
-        CacheDirItem entry = (CacheDirItem) this.cacheEntries.get(packageName);
+        CacheDirItem entry = this.cacheEntries.get(packageName);
         if (entry == null) {
             this.cacheEntries.put(packageName, new CacheDirItem(this.context, packageName, title, description, pathPattern, safeFlag, searchSubdirs));
         } else {
@@ -89,12 +89,12 @@ public class CacheDataLoader implements CacheDataSource {
 
         String cachePath = tokens[3];
         String label = tokens[1];
-        String filePath = tokens[2];
-        AppCacheItem entry = (AppCacheItem) this.appEntries.get(cachePath);
+        String ownerPackage = tokens[2];
+        AppCacheItem entry = this.appEntries.get(cachePath);
         if (entry == null) {
-            this.appEntries.put(cachePath, new AppCacheItem(this.context, filePath, label, cachePath));
+            this.appEntries.put(cachePath, new AppCacheItem(this.context, ownerPackage, label, cachePath));
         } else {
-            entry.filePaths.add(filePath);
+            entry.ownerPackages.add(ownerPackage);
         }
 
     }

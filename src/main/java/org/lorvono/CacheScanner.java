@@ -78,7 +78,7 @@ public class CacheScanner {
         List<PackageInfo> installedPackages = ctx.getPackageManager().getInstalledPackages(0);
         for (int i = 0; i < installedPackages.size(); i++) {
             PackageInfo packageInfo = installedPackages.get(i);
-            if ((packageInfo.applicationInfo.flags & 1) != 1) {
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
                 userPackages.add(packageInfo);
             }
         }
@@ -116,7 +116,7 @@ public class CacheScanner {
                             listener.deleteFile(dir);
                         }
                         String absolutePath = file.getAbsolutePath();
-                        PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath, 1);
+                        PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath, PackageManager.GET_ACTIVITIES);
                         if (packageArchiveInfo != null) {
                             ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
                             applicationInfo.sourceDir = absolutePath;
@@ -169,7 +169,7 @@ public class CacheScanner {
                 if (file.exists()) {
                     AppCacheItem appCacheItem = appEntries.get(relativePath);
                     boolean installed = false;
-                    Iterator<String> ownerIterator = appCacheItem.filePaths.iterator();
+                    Iterator<String> ownerIterator = appCacheItem.ownerPackages.iterator();
                     while (true) {
                         if (ownerIterator.hasNext()) {
                             if (isInstalled(ownerIterator.next())) {
@@ -207,16 +207,16 @@ public class CacheScanner {
 
     public void startAllScans() {
         config.load();
-        TaskRunner.execute2(new ActionRunner(this, new CacheSizeAction(this)));
-        TaskRunner.execute2(new ActionRunner(this, new FileScanAction(this)));
-        TaskRunner.execute2(new ActionRunner(this, new ApkScanAction(this)));
-        TaskRunner.execute2(new ActionRunner(this, new StartScanAction(this)));
-        TaskRunner.execute2(new ActionRunner(this, new StopScanAction(this)));
+        TaskRunner.execute(new ActionRunner(this, new CacheSizeAction(this)));
+        TaskRunner.execute(new ActionRunner(this, new FileScanAction(this)));
+        TaskRunner.execute(new ActionRunner(this, new ApkScanAction(this)));
+        TaskRunner.execute(new ActionRunner(this, new LeftoverScanAction(this)));
+        TaskRunner.execute(new ActionRunner(this, new RunningAppScanAction(this)));
     }
 
     public void scanRunningApps() {
         Map<String, RunningProcessItem> hashMap = new HashMap();
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<RunningProcess> runningProcesses = RunningApps.getRunningProcesses(context);
         if (runningProcesses.size() <= 1) {
             // no process list available: use the user apps with random sizes
@@ -244,10 +244,10 @@ public class CacheScanner {
                         }
                         if (runningProcessItem == null) {
                             RunningProcessItem newItem = new RunningProcessItem(context, appLabel, names[index]);
-                            newItem.sizeBytes += this.random.nextInt(100) + 2;
+                            newItem.sizeKb += this.random.nextInt(100) + 2;
                             hashMap.put(names[index], newItem);
                         } else {
-                            runningProcessItem.sizeBytes += this.random.nextInt(100) + 2;
+                            runningProcessItem.sizeKb += this.random.nextInt(100) + 2;
                         }
                         long now = System.currentTimeMillis();
                         if (now - currentTimeMillis >= 200) {
@@ -297,10 +297,10 @@ public class CacheScanner {
                     }
                     if (runningProcessItem == null) {
                         RunningProcessItem newItem = new RunningProcessItem(context, appLabel, names[index]);
-                        newItem.sizeBytes += processMemoryInfo[index].getTotalPss();
+                        newItem.sizeKb += processMemoryInfo[index].getTotalPss();
                         hashMap.put(names[index], newItem);
                     } else {
-                        runningProcessItem.sizeBytes += processMemoryInfo[index].getTotalPss();
+                        runningProcessItem.sizeKb += processMemoryInfo[index].getTotalPss();
                     }
                     long now = System.currentTimeMillis();
                     if (now - currentTimeMillis >= 200) {
@@ -354,7 +354,7 @@ public class CacheScanner {
                 }
             }
         }
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (listener != null) {
                 listener.cleanAllItems(100, cacheItems);
                 return;
@@ -390,7 +390,7 @@ public class CacheScanner {
     }
 
     public void resetAndScan() {
-        TaskRunner.execute2(new ActionRunner(this, new RestartScanAction(this)));
+        TaskRunner.execute(new ActionRunner(this, new RestartScanAction(this)));
     }
 
     public void setListener(CleanupTask cleanupTask) {
@@ -425,7 +425,7 @@ public class CacheScanner {
     }
 
     public void deleteSelected() {
-        TaskRunner.execute2(new RefreshItemsRunnable(this));
+        TaskRunner.execute(new CleanCheckedItemsRunnable(this));
     }
 
     public void scanDuplicates() {

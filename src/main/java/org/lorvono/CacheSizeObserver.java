@@ -21,7 +21,7 @@ class CacheSizeObserver extends IPackageStatsObserver.Stub {
     @Override
     public void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
         if (this.controllerRef.get() != null) {
-            ((CacheScanner) this.controllerRef.get()).onPackageStats(this.ids, stats, this.target, this.packageName);
+            this.controllerRef.get().onPackageStats(this.ids, stats, this.target, this.packageName);
         }
 
     }

@@ -14,7 +14,7 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
 
     @Override
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
-        AppGroup appGroup = (AppGroup) BoostActivity.getGroups(activity).get(groupPosition);
+        AppGroup appGroup = BoostActivity.getGroups(activity).get(groupPosition);
         CleanableItem cleanableItem = appGroup.children.get(childPosition);
         cleanableItem.setChecked(!cleanableItem.isChecked());
         appGroup.refreshChecked();

@@ -4,8 +4,10 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
@@ -23,7 +25,7 @@ public class CleanerOverlay {
 
     private static final Context appContext = AppContext.getContext();
     private static final int screenHeight =  BitmapConverter.getScreenHeight();
-    private int memoryUsage;
+    private int elapsedSeconds;
     private CheckmarkView checkmarkView;
     private RelativeLayout resultLayout;
     private WindowManager windowManager;
@@ -70,28 +72,28 @@ public class CleanerOverlay {
 
         if (windowManager == null) {
 
-            Object service = appContext.getSystemService(Context.WINDOW_SERVICE);
-
-            windowManager = (WindowManager) service;
+            windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
         }
         if (windowParams == null) {
 
             windowParams = new WindowManager.LayoutParams();
 
-            windowParams.width = -1;
-            windowParams.height = -1;
+            windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-            if (Build.VERSION.SDK_INT >= 19) {
-                windowParams.type = 2005;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                windowParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             } else {
-                windowParams.type = 2002;
+                windowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             }
 
-            windowParams.format = 1;
+            windowParams.format = PixelFormat.RGBA_8888;
 
-            windowParams.gravity = 51;
+            windowParams.gravity = Gravity.TOP | Gravity.LEFT;
 
-            windowParams.flags = 4718849;
+            windowParams.flags = WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
+                    | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                    | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD;
 
             windowParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
@@ -225,7 +227,7 @@ public class CleanerOverlay {
         inflateView();
         configureWindow(true);
         setupCloseClick();
-        memoryUsage = FeatureFlags.getElapsedSeconds();
+        elapsedSeconds = FeatureFlags.getElapsedSeconds();
         PrefsTimestamps.getInstance().saveCleanTime();
         beginEnter();
     }
@@ -293,16 +295,16 @@ public class CleanerOverlay {
         statusText.setVisibility(View.VISIBLE);
         sizeText.setVisibility(View.VISIBLE);
 
-        if (memoryUsage < 20) {
+        if (elapsedSeconds < 20) {
             statusText.setText("Optimal");
             sizeText.setVisibility(View.GONE);
-        } else if (memoryUsage >= 20 && memoryUsage < 60) {
+        } else if (elapsedSeconds >= 20 && elapsedSeconds < 60) {
             int a = random.nextInt(50) + 50;
             sizeText.setText(a + "MB");
-        } else if (memoryUsage >= 60 && memoryUsage < 3600) {
+        } else if (elapsedSeconds >= 60 && elapsedSeconds < 3600) {
             int a = random.nextInt(100) + 100;
             sizeText.setText(a + "MB");
-        } else if (memoryUsage >= 3600 && memoryUsage < 14400) {
+        } else if (elapsedSeconds >= 3600 && elapsedSeconds < 14400) {
             int a = random.nextInt(100) + 200;
             sizeText.setText(a + "MB");
         } else {

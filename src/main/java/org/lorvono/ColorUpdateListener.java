@@ -6,9 +6,9 @@ import app.memory.scan.ScanActivity;
 
 class ColorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-    final ScanClickListener2 owner;
+    final MemoryCleanClickListener owner;
 
-    ColorUpdateListener(ScanClickListener2 owner) {
+    ColorUpdateListener(MemoryCleanClickListener owner) {
         this.owner = owner;
     }
 

@@ -28,7 +28,7 @@ public class ConfirmDialogFragment extends DialogFragment {
     }
 
     private void bindData() {
-        dismissButton.setOnClickListener(new DismissClickListener2( this));
+        dismissButton.setOnClickListener(new DialogCancelClickListener( this));
         actionButton.setOnClickListener(actionListener);
         titleView.setText(message);
     }
@@ -52,7 +52,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         ViewGroup viewGroup = (ViewGroup) window.findViewById(android.R.id.content);
         contentView = inflater.inflate(R.layout.b_, viewGroup, false);
         window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#80000000")));
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bindViews();
         bindData();
         return contentView;

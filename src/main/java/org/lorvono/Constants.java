@@ -13,14 +13,11 @@ public class Constants {
     public static final String SLIDE_PROPERTY = "translationY";
     public static final String COLOR_START = "#FF5722";
     public static final String COLOR_END = "#4CAF50";
-    public static final String aD = "Done";
-    public static final String aE = " will free ";
-    public static final String aF = "KB";
-    public static final String aG = "MB";
-    public static final String aH = " apps will free ";
-    public static final String aI = "translationY";
-    public static final String aK = "package:";
-    public static final String aM = "UNINSTALL";
-    public static final String aN = "KB";
-    public static final String aO = "MB";
+    public static final String DONE_TEXT = "Done";
+    public static final String WILL_FREE_TEXT = " will free ";
+    public static final String KB_UNIT = "KB";
+    public static final String MB_UNIT = "MB";
+    public static final String APPS_WILL_FREE_TEXT = " apps will free ";
+    public static final String PACKAGE_SCHEME_PREFIX = "package:";
+    public static final String UNINSTALL_TEXT = "UNINSTALL";
 }

@@ -56,7 +56,7 @@ public class DeviceInfo {
      * the sticky ACTION_BATTERY_CHANGED; 0 when there is none. Its callers show and send it as the
      * temperature.
      */
-    public static int getCoreCount() {
+    public static int getBatteryTemperature() {
         Intent battery = AppContext.getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         return battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
     }

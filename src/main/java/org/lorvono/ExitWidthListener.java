@@ -1,23 +1,26 @@
 package org.lorvono;
 
 import android.animation.ValueAnimator;
+import android.widget.RelativeLayout;
 
 import guide.GuideActivity;
 
 /**
- * Moves the left panel along x during the exit animation.
+ * Narrows the left panel during the exit animation.
  */
 public class ExitWidthListener implements ValueAnimator.AnimatorUpdateListener {
 
     final GuideActivity activity;
+    final RelativeLayout.LayoutParams layoutParams;
 
-    public ExitWidthListener(GuideActivity activity) {
+    public ExitWidthListener(GuideActivity activity, RelativeLayout.LayoutParams layoutParams) {
         this.activity = activity;
+        this.layoutParams = layoutParams;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        int animatedValue = (int) animation.getAnimatedValue();
-        GuideActivity.getLeftPanel(activity).setX(animatedValue);
+        layoutParams.width = (int) animation.getAnimatedValue();
+        GuideActivity.getLeftPanel(activity).setLayoutParams(layoutParams);
     }
 }

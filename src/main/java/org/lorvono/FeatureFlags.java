@@ -15,12 +15,12 @@ public class FeatureFlags {
      * True once at least two whole minutes have passed since the warmup time. For example, 90
      * seconds gives 1 minute, so the result is false.
      */
-    public static boolean wasCheckedRecently() {
+    public static boolean hasTwoMinutesPassedSinceWarmup() {
         PrefsTimestamps prefs = PrefsTimestamps.getInstance();
         return minutesBetween(new Date(prefs.getWarmupTime()), new Date()) >= 2;
     }
 
-    public static boolean wasAlertedRecently() {
+    public static boolean hasTwoMinutesPassedSinceBoost() {
         PrefsTimestamps prefs = PrefsTimestamps.getInstance();
         return minutesBetween(new Date(prefs.getBoostTime()), new Date()) >= 2;
     }

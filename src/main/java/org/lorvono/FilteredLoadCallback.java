@@ -16,7 +16,7 @@ class FilteredLoadCallback implements ResultCallback {
         this.fragment.allItems.clear();
         this.fragment.allItems.addAll(list);
         if (this.fragment.allItems != null) {
-            this.fragment.filteredItems = ListUtils.sortByScore(this.fragment.allItems);
+            this.fragment.filteredItems = ListUtils.sortBySizeDescending(this.fragment.allItems);
             if (this.fragment.allItems != null) {
                 for (AppItem item : this.fragment.allItems) {
                     for (AppItem item1 : this.fragment.selectedItems) {
@@ -31,7 +31,7 @@ class FilteredLoadCallback implements ResultCallback {
                         this.fragment.selectedItems.add(item);
                     }
                 }
-                this.fragment.filteredItems = ListUtils.sortByScore(this.fragment.allItems);
+                this.fragment.filteredItems = ListUtils.sortBySizeDescending(this.fragment.allItems);
                 this.fragment.adapter.setItems(this.fragment.filteredItems);
                 this.fragment.adapter.notifyDataSetChanged();
                 this.fragment.recyclerView.setVisibility(View.VISIBLE);

@@ -82,7 +82,7 @@ public class FloatWindow {
             rootView = View.inflate(AppContext.getContext(),
                     R.layout.be, null);
 
-        rootView.setOnClickListener(new CloseClickListener3(this));
+        rootView.setOnClickListener(new HideWindowClickListener(this));
         iconView = (ImageView) rootView.findViewById(R.id.mm);
         windowManager = (WindowManager) AppContext.getContext()
                 .getSystemService(Context.WINDOW_SERVICE);

@@ -72,14 +72,14 @@ public class ItemAdapter extends RecyclerAdapter<RecyclerViewHolder> {
             ItemViewHolder.getStatusIcon(itemViewHolder).setImageResource(R.drawable.e9);
 
         } else {
-            if ((boolean) ScanActivity.getSelected(this.activity).get(position)) {
+            if (ScanActivity.getSelected(this.activity).get(position)) {
                 ItemViewHolder.getStatusIcon(itemViewHolder).setImageResource(R.drawable.e8);
             } else {
                 ItemViewHolder.getStatusIcon(itemViewHolder).setImageResource(R.drawable.e7);
             }
         }
 
-        if (!ScanActivity.isResultsShown(this.activity) || !(boolean) ScanActivity.getSelected(this.activity).get(position)) {
+        if (!ScanActivity.isResultsShown(this.activity) || !ScanActivity.getSelected(this.activity).get(position)) {
 
             if (!ScanActivity.isScanDone(this.activity)) {
 
@@ -87,7 +87,7 @@ public class ItemAdapter extends RecyclerAdapter<RecyclerViewHolder> {
 
                 if (!ScanActivity.isResultsShown(this.activity)) {
                     // stagger the slide-in of each row
-                    ScanActivity.getHandler(this.activity).postDelayed(new RefreshRunnable2(this, itemViewHolder), position * 100);
+                    ScanActivity.getHandler(this.activity).postDelayed(new RowSlideInRunnable(this, itemViewHolder), position * 100);
                 }
             }
         }

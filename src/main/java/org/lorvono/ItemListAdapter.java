@@ -1,5 +1,5 @@
 /*
- * Backs an inner ListView with one two-line row per AppEntry2, showing its title and summary. A
+ * Backs an inner ListView with one two-line row per NotificationEntry, showing its title and summary. A
  * row is inflated once and then recycled. Its TextViewHolder is stored as the view tag, so
  * findViewById runs only on the first inflation. The list is kept by reference, so changes made
  * elsewhere appear after notifyDataSetChanged.
@@ -23,9 +23,9 @@ public class ItemListAdapter extends BaseAdapter {
     /**
      * The empty default is always replaced by the constructor argument, which may be null.
      */
-    private List<AppEntry2> items = new ArrayList<AppEntry2>();
+    private List<NotificationEntry> items = new ArrayList<NotificationEntry>();
 
-    public ItemListAdapter(Context context, List<AppEntry2> items) {
+    public ItemListAdapter(Context context, List<NotificationEntry> items) {
         this.context = context;
         this.items = items;
     }

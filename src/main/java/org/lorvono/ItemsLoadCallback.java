@@ -31,7 +31,7 @@ class ItemsLoadCallback implements ResultCallback {
                 owner.selectedItems.add(item);
             }
         }
-        owner.filteredItems = ListUtils.sortByWeight(owner.items);
+        owner.filteredItems = ListUtils.sortByInstallTimeDescending(owner.items);
         owner.adapter.setItems(owner.filteredItems);
         owner.adapter.refresh();
         owner.recyclerView.setVisibility(View.VISIBLE);

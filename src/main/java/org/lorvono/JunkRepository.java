@@ -73,7 +73,7 @@ public class JunkRepository {
                 .getSystemService(Context.ACTIVITY_SERVICE);
         AppContext.getContext().getPackageManager();
         InstalledAppCache appCache = new InstalledAppCache();
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             for (ActivityManager.RunningAppProcessInfo p : am.getRunningAppProcesses()) {
                 ApplicationInfo info = appCache.findByProcessName(p.processName);
                 if (info != null && (info == null || (info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) && !info.packageName
@@ -110,7 +110,7 @@ public class JunkRepository {
                 .getSystemService(Context.ACTIVITY_SERVICE);
         PackageManager pm = AppContext.getContext().getPackageManager();
         InstalledAppCache appCache = new InstalledAppCache();
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             for (ActivityManager.RunningAppProcessInfo p : am.getRunningAppProcesses()) {
                 ApplicationInfo info = appCache.findByProcessName(p.processName);
                 if (info != null && (info == null || (info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) && !info.packageName
@@ -245,7 +245,7 @@ public class JunkRepository {
                 File file = new File(apkFile);
                 // File.length gives 0 when the file is missing, so such an app reports zero size.
                 long apkSize = Long.valueOf(file.length());
-                String fileName = apk.loadLabel(pm).toString();
+                String label = apk.loadLabel(pm).toString();
                 String packageName = apk.packageName.toString();
                 PackageInfo pkg = pm.getPackageInfo(packageName, 0);
                 long lastUpdateTime = pkg.lastUpdateTime;
@@ -259,7 +259,7 @@ public class JunkRepository {
                 AppItem item = new AppItem();
                 item.setPackageName(packageName);
                 item.setIconRes(icon);
-                item.setLabel(fileName);
+                item.setLabel(label);
                 item.setSize(apkSize);
                 item.setDate(installTime);
                 item.setChecked(false);

@@ -12,7 +12,7 @@ import java.util.List;
 public class ListUtils {
 
     /** Largest apps first. */
-    public static List<AppItem> sortByScore(List<AppItem> items) {
+    public static List<AppItem> sortBySizeDescending(List<AppItem> items) {
         List<AppItem> sorted = new ArrayList<>(items);
         Collections.sort(sorted, new Comparator<AppItem>() {
             @Override
@@ -34,7 +34,7 @@ public class ListUtils {
     }
 
     /** Most recently installed apps first. */
-    public static List<AppItem> sortByWeight(List<AppItem> items) {
+    public static List<AppItem> sortByInstallTimeDescending(List<AppItem> items) {
         List<AppItem> sorted = new ArrayList<>(items);
         Collections.sort(sorted, new Comparator<AppItem>() {
             @Override

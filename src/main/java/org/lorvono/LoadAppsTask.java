@@ -15,7 +15,7 @@ import app.scan2.ScanActivity;
  * empty view when nothing is stored. As the list's OnDataChangedListener it does the same once the
  * last row is removed.
  */
-public class LoadAppsTask extends AsyncTask<String, Void, Map<String, List<AppEntry2>>> implements OnDataChangedListener {
+public class LoadAppsTask extends AsyncTask<String, Void, Map<String, List<NotificationEntry>>> implements OnDataChangedListener {
     final ScanActivity activity;
 
     public LoadAppsTask(ScanActivity activity) {
@@ -23,9 +23,9 @@ public class LoadAppsTask extends AsyncTask<String, Void, Map<String, List<AppEn
     }
 
     @Override
-    protected Map<String, List<AppEntry2>> doInBackground(String... params) {
+    protected Map<String, List<NotificationEntry>> doInBackground(String... params) {
         NotificationDao dao = NotificationDao.getInstance(this.activity.getApplicationContext());
-        Map<String, List<AppEntry2>> items = new LinkedHashMap<>();
+        Map<String, List<NotificationEntry>> items = new LinkedHashMap<>();
         for (NotificationRecord record : dao.getAllNotifications()) {
             if (!items.containsKey(record.getPackageName())) {
                 items.put(record.getPackageName(), dao.getEntries(record.getPackageName()));
@@ -35,8 +35,8 @@ public class LoadAppsTask extends AsyncTask<String, Void, Map<String, List<AppEn
     }
 
     @Override
-    protected void onPostExecute(Map<String, List<AppEntry2>> items) {
-        ScanActivity.getListView(this.activity).setAdapter(new AppListAdapter3(this.activity, items, this));
+    protected void onPostExecute(Map<String, List<NotificationEntry>> items) {
+        ScanActivity.getListView(this.activity).setAdapter(new NotificationGroupAdapter(this.activity, items, this));
         ScanActivity.getProgressBar(this.activity).setVisibility(View.GONE);
         ScanActivity.getHeaderLayout(this.activity).setVisibility(View.VISIBLE);
         onDataChanged();

@@ -26,13 +26,13 @@ public class LoadTask extends AsyncTask {
     protected List<AppItem> loadItems(String... strings) {
         try {
             UninstallActivity.setFileList(this.activity, JunkRepository.getInstalledAppRecords(this.activity.getBaseContext()));
-            UninstallActivity.setGroupList(this.activity, (List) JunkRepository.getRunningAppItems());
+            UninstallActivity.setGroupList(this.activity, JunkRepository.getRunningAppItems());
             String[] packageNameArray = this.activity.getResources().getStringArray(R.array.a);
             if (UninstallActivity.getGroupList(this.activity) != null) {
-                Iterator it = ((ArrayList) UninstallActivity.getFileList(this.activity)).iterator();
+                Iterator it = UninstallActivity.getFileList(this.activity).iterator();
                 while (it.hasNext()) {
                     AppItem item = (AppItem) it.next();
-                    Iterator it1 = ((List) UninstallActivity.getGroupList(this.activity)).iterator();
+                    Iterator it1 = UninstallActivity.getGroupList(this.activity).iterator();
                     while (it1.hasNext()) {
                         JunkItem group = (JunkItem) it1.next();
                         if (item.getPackageName().equals(group.getPackageName())) {
@@ -41,7 +41,7 @@ public class LoadTask extends AsyncTask {
                     }
                 }
             }
-            for (Iterator it1 = ((ArrayList) UninstallActivity.getFileList(this.activity)).iterator(); it1.hasNext(); ) {
+            for (Iterator it1 = UninstallActivity.getFileList(this.activity).iterator(); it1.hasNext(); ) {
                 AppItem item = (AppItem) it1.next();
                 for (String packageName : packageNameArray) {
                     if (item.getPackageName().equals(packageName)) {

@@ -20,7 +20,7 @@ public class NotificationBuilder extends NotificationCompat.Builder {
 
     public NotificationBuilder(Context context) {
         super(context, CHANNEL_ID);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
                     new NotificationChannel(CHANNEL_ID, context.getString(R.string.bl), NotificationManager.IMPORTANCE_LOW));
         }

@@ -1,6 +1,6 @@
 /*
  * Stores captured notifications in SQLite and reads them back, either as NotificationRecord lists
- * or as AppEntry2 lists for display. One lazily created instance shares a single database handle
+ * or as NotificationEntry lists for display. One lazily created instance shares a single database handle
  * opened through the DbHelper singleton. If opening fails the handle stays null, and every method
  * then does nothing and returns an empty list or null. Writes and the full read run inside
  * transactions that are ended in finally blocks.
@@ -142,24 +142,24 @@ public class NotificationDao {
     }
 
     // Returns null when the query could not be run or failed
-    public List<AppEntry2> getEntries(String timeStamp) {
+    public List<NotificationEntry> getEntries(String packageName) {
         // Stays null unless the query runs and returns a cursor; it then becomes the list, which
         // is empty when no rows match.
-        List<AppEntry2> entries = null;
+        List<NotificationEntry> entries = null;
         if (database != null) {
-            List<AppEntry2> found = new ArrayList<AppEntry2>();
+            List<NotificationEntry> found = new ArrayList<NotificationEntry>();
             Cursor cursor = null;
             try {
                 if (database.isOpen()) {
                     cursor = database.rawQuery(StringTable.QUERY_NOTIFICATION_ENTRIES,
-                            new String[]{timeStamp});
+                            new String[]{packageName});
                     if (cursor != null) {
                         // From the before-first position, moveToNext lands on the first row, just
                         // as moveToFirst would.
                         cursor.moveToNext();
 
                         for (int i = 0; i < cursor.getCount(); i++) {
-                            AppEntry2 entry = new AppEntry2();
+                            NotificationEntry entry = new NotificationEntry();
                             // Columns are read in reverse order: 3 becomes the title, 2 the
                             // summary and 1 the package name.
                             entry.title = (cursor.getString(3));

@@ -18,7 +18,7 @@ class NotificationUpdateTask extends AsyncTask<String, Integer, Object[]> {
 
         int batteryLevelTier = (int) computed[0];
 
-        int memoryPercent = (int) computed[1];
+        int temperature = (int) computed[1];
 
         if (BoostNotifier.remoteViews == null || BoostNotifier.notificationManager == null || BoostNotifier.builder == null) {
             return;
@@ -32,9 +32,9 @@ class NotificationUpdateTask extends AsyncTask<String, Integer, Object[]> {
             BoostNotifier.remoteViews.setImageViewResource(R.id.kw, R.drawable.dc);
         }
 
-        BoostNotifier.remoteViews.setTextViewText(R.id.ku, memoryPercent + "\u00b0");
+        BoostNotifier.remoteViews.setTextViewText(R.id.ku, temperature + "\u00b0");
 
-        BoostNotifier.bindClickIntents(BoostNotifier.remoteViews, AppContext.getContext(), memoryPercent);
+        BoostNotifier.bindClickIntents(BoostNotifier.remoteViews, AppContext.getContext(), temperature);
 
         BoostNotifier.notificationManager.notify(1111, BoostNotifier.builder.build());
     }
@@ -43,15 +43,15 @@ class NotificationUpdateTask extends AsyncTask<String, Integer, Object[]> {
 
     protected Object[] computeUpdate(String... args) {
 
-        int memoryPercent;
+        int temperature;
 
-        if (BoostNotifier.shouldShowNotification() && PrefsHelper.getInt2(StringTable.KEY_SAVED_TEMPERATURE, 0) > 0) {
-            memoryPercent = PrefsHelper.getInt2(StringTable.KEY_SAVED_TEMPERATURE, 0);
+        if (BoostNotifier.shouldShowNotification() && PrefsHelper.getInt(StringTable.KEY_SAVED_TEMPERATURE, 0) > 0) {
+            temperature = PrefsHelper.getInt(StringTable.KEY_SAVED_TEMPERATURE, 0);
         } else {
-            memoryPercent = BoostNotifier.getMemoryPercent();
+            temperature = BoostNotifier.getTemperatureFahrenheit();
         }
 
-        return new Object[]{BoostNotifier.getBatteryLevelTier(), memoryPercent};
+        return new Object[]{BoostNotifier.getBatteryLevelTier(), temperature};
     }
 
 

@@ -1,5 +1,5 @@
 /*
- * Called by RemoveClickListener after one package's row is removed from AppListAdapter3.
+ * Called by RemoveClickListener after one package's row is removed from NotificationGroupAdapter.
  */
 package org.lorvono;
 

@@ -19,7 +19,7 @@ class OverlayScaleOutListener extends AnimatorListenerAdapter {
         widget.textShown = true;
 
         if (widget.slidePending) {
-            widget.handler.postDelayed(new ScheduleCloseRunnable(this), 300);
+            widget.handler.postDelayed(new SlideUpPanelRunnable(this), 300);
         }
     }
 

@@ -19,7 +19,7 @@ public class PackageStatsItem extends CacheDirItem {
     public List<Long> sizes = new ArrayList();
 
     public PackageStatsItem(Context context) {
-        super(context, (String) null, (String) null, (String) null, (String) null, 0, 0);
+        super(context, null, null, null, null, 0, 0);
     }
 
     public boolean isSafeToClean() {

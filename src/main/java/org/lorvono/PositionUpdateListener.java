@@ -6,9 +6,9 @@ import app.memory.scan.ScanActivity;
 
 class PositionUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-    final ScanClickListener2 owner;
+    final MemoryCleanClickListener owner;
 
-    PositionUpdateListener(ScanClickListener2 owner) {
+    PositionUpdateListener(MemoryCleanClickListener owner) {
         this.owner = owner;
     }
 

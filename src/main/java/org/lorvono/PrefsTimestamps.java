@@ -18,26 +18,26 @@ public class PrefsTimestamps {
     }
 
     public long getCleanTime() {
-        return PrefsHelper.getLong2(KEY_CLEAN_TIME, 0L);
+        return PrefsHelper.getLong(KEY_CLEAN_TIME, 0L);
     }
 
     public void saveCleanTime() {
-        PrefsHelper.putLong2(KEY_CLEAN_TIME, System.currentTimeMillis());
+        PrefsHelper.putLong(KEY_CLEAN_TIME, System.currentTimeMillis());
     }
 
     public long getBoostTime() {
-        return PrefsHelper.getLong2(KEY_BOOST_TIME, 0L);
+        return PrefsHelper.getLong(KEY_BOOST_TIME, 0L);
     }
 
     public void saveBoostTime() {
-        PrefsHelper.putLong2(KEY_BOOST_TIME, System.currentTimeMillis());
+        PrefsHelper.putLong(KEY_BOOST_TIME, System.currentTimeMillis());
     }
 
     public long getWarmupTime() {
-        return PrefsHelper.getLong2(KEY_WARMUP_TIME, 0L);
+        return PrefsHelper.getLong(KEY_WARMUP_TIME, 0L);
     }
 
     public long getScanTime() {
-        return PrefsHelper.getLong2(Constants.KEY_LAST_SCAN_TIME, 0L);
+        return PrefsHelper.getLong(Constants.KEY_LAST_SCAN_TIME, 0L);
     }
 }

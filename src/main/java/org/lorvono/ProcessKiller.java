@@ -1,9 +1,10 @@
 package org.lorvono;
 
 import android.app.ActivityManager;
+import android.content.Context;
 
 public class ProcessKiller {
-    private static ActivityManager activityManager = (ActivityManager) AppContext.getContext().getSystemService("activity");
+    private static ActivityManager activityManager = (ActivityManager) AppContext.getContext().getSystemService(Context.ACTIVITY_SERVICE);
 
     public ProcessKiller() {
     }

@@ -7,10 +7,10 @@ package org.lorvono;
 import android.view.View;
 
 class RemoveClickListener implements View.OnClickListener {
-    final AppListAdapter3 adapter;
+    final NotificationGroupAdapter adapter;
     final int position;
 
-    RemoveClickListener(AppListAdapter3 adapter, int position) {
+    RemoveClickListener(NotificationGroupAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

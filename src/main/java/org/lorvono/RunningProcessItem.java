@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 public class RunningProcessItem extends CleanableItem {
     public String label;
     public String packageName;
-    public int sizeBytes;
+    public int sizeKb;
 
     public RunningProcessItem(Context context, String label, String packageName) {
         this.context = context;
@@ -22,7 +22,7 @@ public class RunningProcessItem extends CleanableItem {
     }
 
     public double getSize() {
-        return (double) this.sizeBytes;
+        return (double) this.sizeKb;
     }
 
     public void clean() {

@@ -16,7 +16,7 @@ public class ScanEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        PrefsHelper.putLong2(Constants.KEY_LAST_SCAN_TIME, System.currentTimeMillis());
+        PrefsHelper.putLong(Constants.KEY_LAST_SCAN_TIME, System.currentTimeMillis());
         ResultActivity.triggerSlideIn(owner);
     }
 }

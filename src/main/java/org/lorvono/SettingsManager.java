@@ -33,12 +33,12 @@ public class SettingsManager {
     }
 
     public void setFirstRun(boolean firstRun) {
-        PrefsHelper.putBoolean2(StringTable.KEY_FIRST_RUN, firstRun);
+        PrefsHelper.putBoolean(StringTable.KEY_FIRST_RUN, firstRun);
     }
 
     public boolean isFirstRun() {
         // Reads the same key that setFirstRun writes, passing true as the second argument to
-        // getBoolean2.
-        return PrefsHelper.getBoolean2(StringTable.KEY_FIRST_RUN, true);
+        // getBoolean.
+        return PrefsHelper.getBoolean(StringTable.KEY_FIRST_RUN, true);
     }
 }

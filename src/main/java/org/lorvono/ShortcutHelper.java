@@ -37,7 +37,7 @@ public class ShortcutHelper {
      * Broadcasts the action held in removeAction with the shortcut name and intent but no icon,
      * with the duplicate extra set to false.
      */
-    public static void addShortcut() {
+    public static void removeShortcut() {
         Intent intent = new Intent(removeAction);
         intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, shortcutName);
         intent.putExtra(StringTable.duplicateExtra, false);
@@ -47,7 +47,7 @@ public class ShortcutHelper {
 
     public static Intent getShortcutIntent() {
         if (cachedShortcutIntent == null) {
-            cachedShortcutIntent = new Intent("android.intent.action.MAIN");
+            cachedShortcutIntent = new Intent(Intent.ACTION_MAIN);
             cachedShortcutIntent.setClassName(appContext, LaunchActivity.class.getName());
             cachedShortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
@@ -68,9 +68,9 @@ public class ShortcutHelper {
         }
         sb.append("content://");
         if (TextUtils.isEmpty(auth)) {
-            if (Build.VERSION.SDK_INT < 8)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO)
                 sb.append("com.android.launcher.settings");
-            else if (Build.VERSION.SDK_INT < 19)
+            else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                 sb.append("com.android.launcher2.settings");
             else
                 sb.append("com.android.launcher3.settings");
@@ -83,7 +83,7 @@ public class ShortcutHelper {
 
     /**
      * Sends the install action with the icon resource R.drawable.fp plus the same intent, name and
-     * duplicate flag as addShortcut.
+     * duplicate flag as removeShortcut.
      */
     public static void addShortcutWithIcon() {
         Intent intent = new Intent(installAction);

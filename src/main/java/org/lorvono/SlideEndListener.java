@@ -8,10 +8,10 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 class SlideEndListener extends AnimatorListenerAdapter {
-    final AppListAdapter3 adapter;
+    final NotificationGroupAdapter adapter;
     final int position;
 
-    SlideEndListener(AppListAdapter3 adapter, int position) {
+    SlideEndListener(NotificationGroupAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -8,10 +8,10 @@ import android.animation.ValueAnimator;
 import android.widget.RelativeLayout;
 
 class SlideUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    final AppListAdapter3 adapter;
+    final NotificationGroupAdapter adapter;
     final RelativeLayout layout;
 
-    SlideUpdateListener(AppListAdapter3 adapter, RelativeLayout layout) {
+    SlideUpdateListener(NotificationGroupAdapter adapter, RelativeLayout layout) {
         this.adapter = adapter;
         this.layout = layout;
     }

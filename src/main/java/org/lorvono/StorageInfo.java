@@ -50,10 +50,10 @@ public class StorageInfo {
     }
     
     private static long getAvailableMemoryMb() {
-        ActivityManager activityOptimizer = (ActivityManager) AppContext
+        ActivityManager activityManager = (ActivityManager) AppContext
                 .getContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        activityOptimizer.getMemoryInfo(mi);
+        activityManager.getMemoryInfo(mi);
         return mi.availMem / 1048576L;
     }
     

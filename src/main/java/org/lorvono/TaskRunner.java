@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 public class TaskRunner {
     private static final ExecutorService executor = Executors.newCachedThreadPool();
 
-    public static void execute2(Runnable task) {
+    public static void execute(Runnable task) {
         executor.execute(task);
     }
 

@@ -34,7 +34,7 @@ public class ZipExtractor {
         ZipFile zf = new ZipFile(zipFile);
         Enumeration<? extends ZipEntry> entries = zf.entries();
         while (entries.hasMoreElements()) {
-            ZipEntry ze = (ZipEntry) entries.nextElement();
+            ZipEntry ze = entries.nextElement();
             InputStream in = zf.getInputStream(ze);
             String zipFileName = targetDir + File.separator + ze.getName();
             zipFileName = new String(zipFileName.getBytes(StringTable.ENTRY_NAME_SOURCE_CHARSET),

@@ -48,9 +48,9 @@ public class ResultActivityTest {
 
         // Intro 1 s, title 0.5 s, scan 2 s: then the scan time is stored and the result slides in
         advance(3000);
-        assertEquals(0L, PrefsHelper.getLong2(Constants.KEY_LAST_SCAN_TIME, 0L));
+        assertEquals(0L, PrefsHelper.getLong(Constants.KEY_LAST_SCAN_TIME, 0L));
         advance(1000);
-        long stored = PrefsHelper.getLong2(Constants.KEY_LAST_SCAN_TIME, 0L);
+        long stored = PrefsHelper.getLong(Constants.KEY_LAST_SCAN_TIME, 0L);
         assertTrue(stored >= before && stored <= System.currentTimeMillis());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.result_panel).getVisibility());
 

@@ -38,9 +38,9 @@ public class ListUtilsTest {
         AppItem d = app("p.d", "Radio", 200, 10);
         List<AppItem> all = new ArrayList<>(Arrays.asList(a, b, c, d));
 
-        assertOrder(ListUtils.sortByScore(all), a, d, b, c);
+        assertOrder(ListUtils.sortBySizeDescending(all), a, d, b, c);
         assertOrder(ListUtils.nullIfEmpty(all), b, c, a, d);
-        assertOrder(ListUtils.sortByWeight(all), b, c, a, d);
+        assertOrder(ListUtils.sortByInstallTimeDescending(all), b, c, a, d);
         JunkItem running = new JunkItem();
         running.setPackageName("p.d");
         JunkItem other = new JunkItem();

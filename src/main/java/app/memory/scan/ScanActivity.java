@@ -32,11 +32,11 @@ import org.lorvono.BaseActivity;
 import org.lorvono.JunkItem;
 import org.lorvono.StringTable;
 import org.lorvono.MainHandler;
-import org.lorvono.FinishClickListener4;
+import org.lorvono.ScanFinishClickListener;
 import org.lorvono.OpenClickListener;
 import org.lorvono.OpenAndFinishClickListener;
 import org.lorvono.TouchListener;
-import org.lorvono.ScanClickListener2;
+import org.lorvono.MemoryCleanClickListener;
 import org.lorvono.FirstStepTimer;
 import org.lorvono.SecondStepTimer;
 import org.lorvono.ThirdStepTimer;
@@ -54,10 +54,10 @@ import org.lorvono.FlagResetListener;
 import org.lorvono.HeaderYUpdateListener;
 import org.lorvono.TextAnimationListener;
 import org.lorvono.ShowAnimationListener;
-import org.lorvono.AlphaUpdateListener3;
+import org.lorvono.ScanAlphaUpdateListener;
 import org.lorvono.CompletionListener;
 import org.lorvono.StartRunnable;
-import org.lorvono.AnimatorStarter2;
+import org.lorvono.ScanAnimatorStarter;
 import org.lorvono.ResetClickListener;
 import org.lorvono.ItemAdapter;
 import org.lorvono.ItemViewHolder;
@@ -244,11 +244,11 @@ public class ScanActivity extends BaseActivity {
 
     private void setListeners() {
         animationView.setOnClickListener(new ResetClickListener(this));
-        scanButton.setOnClickListener(new FinishClickListener4(this));
+        scanButton.setOnClickListener(new ScanFinishClickListener(this));
         cleanButton.setOnClickListener(new OpenClickListener(this));
         boostButton.setOnClickListener(new OpenAndFinishClickListener(this));
         itemList.setOnTouchListener(new TouchListener(this));
-        loadingPanel.setOnClickListener(new ScanClickListener2(this));
+        loadingPanel.setOnClickListener(new MemoryCleanClickListener(this));
     }
 
     private void slideInResult() {
@@ -486,12 +486,12 @@ public class ScanActivity extends BaseActivity {
         resultBadge.setAlpha(0.0F);
 
         ValueAnimator anim = ValueAnimator.ofFloat(0.0F, 1.0F);
-        anim.addUpdateListener(new AlphaUpdateListener3(this));
+        anim.addUpdateListener(new ScanAlphaUpdateListener(this));
         anim.addListener(new CompletionListener(this));
         anim.setDuration(1000);
 
         handler.postDelayed(new StartRunnable(this), 300L);
-        adContainer.setListener(new AnimatorStarter2(this, anim));
+        adContainer.setListener(new ScanAnimatorStarter(this, anim));
     }
 
     private void clearState() {

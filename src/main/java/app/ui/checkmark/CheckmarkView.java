@@ -14,17 +14,17 @@ import android.view.View;
 
 import com.greenapp.auto.optimizer.R;
 
-import org.lorvono.AlphaUpdateListener4;
+import org.lorvono.LeftEndXUpdateListener;
 import org.lorvono.AnimationControl;
 import org.lorvono.AppContext;
 import org.lorvono.BitmapConverter;
-import org.lorvono.ColorUpdateListener2;
-import org.lorvono.CompletionTask;
+import org.lorvono.RightEndYUpdateListener;
+import org.lorvono.LeftStrokeTask;
 import android.support.v4.content.ContextCompat;
-import org.lorvono.ProgressUpdateListener;
-import org.lorvono.PulseAnimatorListener;
-import org.lorvono.RadiusUpdateListener;
-import org.lorvono.ScaleOutAnimatorListener;
+import org.lorvono.LeftEndYUpdateListener;
+import org.lorvono.RightStrokeListener;
+import org.lorvono.RightEndXUpdateListener;
+import org.lorvono.LeftStrokeEndListener;
 import org.lorvono.ScaleUpdateListener;
 import org.lorvono.ShowViewAnimatorListener;
 import org.lorvono.StringTable;
@@ -98,9 +98,9 @@ public class CheckmarkView extends View {
                 .ofFloat(leftStartY, leftEndY)
                 .setDuration(200);
 
-        animX.addUpdateListener(new AlphaUpdateListener4(this));
-        animY.addUpdateListener(new ProgressUpdateListener(this));
-        animY.addListener(new ScaleOutAnimatorListener(this));
+        animX.addUpdateListener(new LeftEndXUpdateListener(this));
+        animY.addUpdateListener(new LeftEndYUpdateListener(this));
+        animY.addListener(new LeftStrokeEndListener(this));
 
         animX.start();
         animY.start();
@@ -146,7 +146,7 @@ public class CheckmarkView extends View {
         scaleAnimator.addListener(new ShowViewAnimatorListener(this));
         scaleAnimator.start();
 
-        handler.postDelayed(new CompletionTask(this), 200);
+        handler.postDelayed(new LeftStrokeTask(this), 200);
     }
 
     private void animateRightStroke() {
@@ -164,9 +164,9 @@ public class CheckmarkView extends View {
                 .ofFloat(rightStartY, rightEndY)
                 .setDuration(400);
 
-        animX.addUpdateListener(new RadiusUpdateListener(this));
-        animY.addUpdateListener(new ColorUpdateListener2(this));
-        animX.addListener(new PulseAnimatorListener(this));
+        animX.addUpdateListener(new RightEndXUpdateListener(this));
+        animY.addUpdateListener(new RightEndYUpdateListener(this));
+        animX.addListener(new RightStrokeListener(this));
         animX.start();
         animY.start();
     }

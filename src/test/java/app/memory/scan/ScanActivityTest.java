@@ -158,7 +158,7 @@ public class ScanActivityTest {
 
     @Test
     public void recentScanShowsTheResultAtOnceAndItsButtonsOpenScreens() {
-        PrefsHelper.putLong2(Constants.KEY_LAST_SCAN_TIME, System.currentTimeMillis() - 10 * 60000L);
+        PrefsHelper.putLong(Constants.KEY_LAST_SCAN_TIME, System.currentTimeMillis() - 10 * 60000L);
         ScanActivity activity = start(5);
         assertEquals(View.GONE, activity.findViewById(R.id.fc).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fu).getVisibility());

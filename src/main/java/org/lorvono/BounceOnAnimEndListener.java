@@ -1,0 +1,21 @@
+package org.lorvono;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import app.result.ResultActivity;
+
+public class BounceOnAnimEndListener extends AnimatorListenerAdapter {
+    final ResultActivity owner;
+
+    public BounceOnAnimEndListener(final ResultActivity owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        ResultActivity.triggerBounce(owner);
+    }
+}
