@@ -63,17 +63,17 @@ public class GuideActivity extends BaseActivity {
         animator.start();
     }
 
-    public static void startEnterAnimation(GuideActivity appOpenHostActivity) {
-        appOpenHostActivity.animateEnter();
+    public static void startEnterAnimation(GuideActivity activity) {
+        activity.animateEnter();
     }
 
-    public static void startExitAnimation(GuideActivity appOpenHostActivity) {
-        appOpenHostActivity.animateExit();
+    public static void startExitAnimation(GuideActivity activity) {
+        activity.animateExit();
     }
 
     private void openAppSettings() {
         // Only supported from API level 19 (KitKat) on
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setAction(StringTable.SETTINGS_ACTION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -84,12 +84,12 @@ public class GuideActivity extends BaseActivity {
         }
     }
 
-    public static ImageView getTopIcon(GuideActivity appOpenHostActivity) {
-        return appOpenHostActivity.topIcon;
+    public static ImageView getTopIcon(GuideActivity activity) {
+        return activity.topIcon;
     }
 
-    public static Button getStartButton(GuideActivity appOpenHostActivity) {
-        return appOpenHostActivity.startButton;
+    public static Button getStartButton(GuideActivity activity) {
+        return activity.startButton;
     }
 
     private void animateRightPanel() {
@@ -126,12 +126,12 @@ public class GuideActivity extends BaseActivity {
         scaleUpAnimator.start();
     }
 
-    public static void showStartButton(GuideActivity appOpenHostActivity) {
-        appOpenHostActivity.showStartButtonAnimation();
+    public static void showStartButton(GuideActivity activity) {
+        activity.showStartButtonAnimation();
     }
 
-    public static ImageView getBottomIcon(GuideActivity appOpenHostActivity) {
-        return appOpenHostActivity.bottomIcon;
+    public static ImageView getBottomIcon(GuideActivity activity) {
+        return activity.bottomIcon;
     }
 
     private void shrinkIcon() {
@@ -140,8 +140,8 @@ public class GuideActivity extends BaseActivity {
         scaleDownAnimator.start();
     }
 
-    public static RelativeLayout getRootLayout(GuideActivity appOpenHostActivity) {
-        return appOpenHostActivity.rootLayout;
+    public static RelativeLayout getRootLayout(GuideActivity activity) {
+        return activity.rootLayout;
     }
 
     private void animateEnter() {
@@ -170,32 +170,32 @@ public class GuideActivity extends BaseActivity {
         marginAnimator.start();
     }
 
-    public static LinearLayout getLeftPanel(GuideActivity appOpenHostActivity) {
-        return appOpenHostActivity.leftPanel;
+    public static LinearLayout getLeftPanel(GuideActivity activity) {
+        return activity.leftPanel;
     }
 
-    public static void runRightPanelAnimation(GuideActivity appOpenHostActivity) {
-        appOpenHostActivity.animateRightPanel();
+    public static void runRightPanelAnimation(GuideActivity activity) {
+        activity.animateRightPanel();
     }
 
     private void setupListeners() {
         startButton.setOnClickListener(new HostClickListener(this));
     }
 
-    public static void runShrinkIcon(GuideActivity appOpenHostActivity) {
-        appOpenHostActivity.shrinkIcon();
+    public static void runShrinkIcon(GuideActivity activity) {
+        activity.shrinkIcon();
     }
 
-    public static ImageView getCenterIcon(GuideActivity appOpenHostActivity) {
-        return appOpenHostActivity.centerIcon;
+    public static ImageView getCenterIcon(GuideActivity activity) {
+        return activity.centerIcon;
     }
 
-    public static void runGrowIcon(GuideActivity appOpenHostActivity) {
-        appOpenHostActivity.growIcon();
+    public static void runGrowIcon(GuideActivity activity) {
+        activity.growIcon();
     }
 
-    public static LinearLayout getBottomPanel(GuideActivity appOpenHostActivity) {
-        return appOpenHostActivity.bottomPanel;
+    public static LinearLayout getBottomPanel(GuideActivity activity) {
+        return activity.bottomPanel;
     }
 
     private void bindViews() {
@@ -209,12 +209,12 @@ public class GuideActivity extends BaseActivity {
         startButton = findViewById(R.id.mi);
     }
 
-    public static void runOpenSettings(GuideActivity appOpenHostActivity) {
-        appOpenHostActivity.openAppSettings();
+    public static void runOpenSettings(GuideActivity activity) {
+        activity.openAppSettings();
     }
 
-    public static LinearLayout getRightPanel(GuideActivity appOpenHostActivity) {
-        return appOpenHostActivity.rightPanel;
+    public static LinearLayout getRightPanel(GuideActivity activity) {
+        return activity.rightPanel;
     }
 
     private void animateExit() {

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
@@ -69,7 +70,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
     private RelativeLayout headerLayout;
     private LinearLayout footerLayout;
     private FrameLayout frameContainer;
-    private RelativeLayout startButton;
+    private RelativeLayout closeButton;
     private RelativeLayout actionButton;
     private RelativeLayout contentLayout;
     private RelativeLayout resultContainer;
@@ -77,8 +78,8 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
     private RelativeLayout adContainer;
     private RingProgressView chartView;
     private TextView statusText;
-    private TextView titleText;
-    private TextView percentText;
+    private TextView resultSizeText;
+    private TextView resultUnitText;
     private TextView resultText;
     private LinearLayout resultPanel;
     private NumberTextView sizeValueText;
@@ -91,8 +92,8 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
     long sizeThreshold = 0L;
     private long lastTotal = 0L;
     public Handler handler = new BoostHandler(this);
-    private final int sessionId = BitmapConverter.getScreenWidth();
-    private CheckmarkView progressView;
+    private final int screenWidth = BitmapConverter.getScreenWidth();
+    private CheckmarkView checkmarkView;
     private GroupAdapter adapter;
     private CacheScanner scanner;
     private int counter = 0;
@@ -105,143 +106,140 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
     }
 
 
-    public static int getSessionId(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.sessionId;
+    public static int getScreenWidth(BoostActivity activity) {
+        return activity.screenWidth;
     }
 
-    public static CheckmarkView getProgressView(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.progressView;
+    public static CheckmarkView getCheckmarkView(BoostActivity activity) {
+        return activity.checkmarkView;
     }
 
 
     public void startIntroAnimation() {
-        this.titleText.setAlpha(0.0F);
-        this.percentText.setAlpha(0.0F);
+        this.resultSizeText.setAlpha(0.0F);
+        this.resultUnitText.setAlpha(0.0F);
         this.resultText.setAlpha(0.0F);
-        ValueAnimator localValueAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
-        localValueAnimator.addUpdateListener(new FadeUpdateListener(this));
-        localValueAnimator.addListener(new FadeEndListener(this));
-        localValueAnimator.setDuration(1000L);
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
+        animator.addUpdateListener(new FadeUpdateListener(this));
+        animator.addListener(new FadeEndListener(this));
+        animator.setDuration(1000L);
         this.handler.postDelayed(new ShowProgressTask(this), 300L);
-        progressView.setListener(new BoostAnimationStarter(this, localValueAnimator));
+        checkmarkView.setListener(new BoostAnimationStarter(this, animator));
     }
 
     private void showResultPanel() {
-        this.resultPanel.setVisibility(0);
-        this.resultText.setVisibility(0);
-        AnimatorSet localAnimatorSet = new AnimatorSet();
-        localAnimatorSet.playTogether(ObjectAnimator.ofPropertyValuesHolder(this.resultPanel, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(Constants.REVEAL_PROPERTY, 0.0F, 1.0F), PropertyValuesHolder.ofFloat(Constants.REVEAL_PROPERTY, 0.0F, 1.0F)}), ObjectAnimator.ofFloat(this.resultPanel, "alpha", new float[]{0.0F, 1.0F}), ObjectAnimator.ofFloat(this.resultPanel, "alpha", new float[]{0.0F, 1.0F}));
-        localAnimatorSet.setDuration(500L);
-        localAnimatorSet.start();
-        localAnimatorSet.addListener(new ResultAnimListener(this));
+        this.resultPanel.setVisibility(View.VISIBLE);
+        this.resultText.setVisibility(View.VISIBLE);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(ObjectAnimator.ofPropertyValuesHolder(this.resultPanel, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(Constants.REVEAL_PROPERTY, 0.0F, 1.0F), PropertyValuesHolder.ofFloat(Constants.REVEAL_PROPERTY, 0.0F, 1.0F)}), ObjectAnimator.ofFloat(this.resultPanel, "alpha", new float[]{0.0F, 1.0F}), ObjectAnimator.ofFloat(this.resultPanel, "alpha", new float[]{0.0F, 1.0F}));
+        animatorSet.setDuration(500L);
+        animatorSet.start();
+        animatorSet.addListener(new ResultAnimListener(this));
     }
 
 
-    public static void revealActionButton(BoostActivity paramBoostActivity) {
-        paramBoostActivity.showActionButton();
+    public static void revealActionButton(BoostActivity activity) {
+        activity.showActionButton();
     }
 
 
-    public static RelativeLayout getSlideLayout(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.slideLayout;
+    public static RelativeLayout getSlideLayout(BoostActivity activity) {
+        return activity.slideLayout;
     }
 
 
-    public static GroupAdapter getAdapter(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.adapter;
+    public static GroupAdapter getAdapter(BoostActivity activity) {
+        return activity.adapter;
     }
 
     private void showActionButton() {
-        this.actionButton.setVisibility(0);
-        TranslateAnimation localTranslateAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
-        localTranslateAnimation.setDuration(500L);
-        this.actionButton.startAnimation(localTranslateAnimation);
+        this.actionButton.setVisibility(View.VISIBLE);
+        TranslateAnimation slideUp = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F,
+                Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
+        slideUp.setDuration(500L);
+        this.actionButton.startAnimation(slideUp);
     }
 
 
-    public static void revealResultPanel(BoostActivity paramBoostActivity) {
-        paramBoostActivity.showResultPanel();
+    public static void revealResultPanel(BoostActivity activity) {
+        activity.showResultPanel();
     }
 
 
-    public static ImageView getCheckImage(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.checkImage;
+    public static ImageView getCheckImage(BoostActivity activity) {
+        return activity.checkImage;
     }
 
 
-    public static CacheScanner getScanner(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.scanner;
+    public static CacheScanner getScanner(BoostActivity activity) {
+        return activity.scanner;
     }
 
 
     private void bindViews() {
 
-        this.progressView = ((CheckmarkView) findViewById(R.id.jm));
-        this.titleText = ((TextView) findViewById(R.id.jp));
+        this.checkmarkView = ((CheckmarkView) findViewById(R.id.jm));
+        this.resultSizeText = ((TextView) findViewById(R.id.jp));
         this.resultText = ((TextView) findViewById(R.id.jn));
         this.headerLayout = ((RelativeLayout) findViewById(R.id.jl));
         this.slideLayout = ((RelativeLayout) findViewById(R.id.jk));
 
         this.resultPanel = ((LinearLayout) findViewById(R.id.jo));
-        this.percentText = ((TextView) findViewById(R.id.jq));
+        this.resultUnitText = ((TextView) findViewById(R.id.jq));
     }
 
 
-    public static void startSlideAnimation(BoostActivity paramBoostActivity) {
-        paramBoostActivity.slideInLayout();
+    public static void startSlideAnimation(BoostActivity activity) {
+        activity.slideInLayout();
     }
 
 
-    public static long getTotalSize(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.totalSize;
+    public static long getTotalSize(BoostActivity activity) {
+        return activity.totalSize;
     }
 
 
-    public static HeaderExpandableListView getListView(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.listView;
+    public static HeaderExpandableListView getListView(BoostActivity activity) {
+        return activity.listView;
     }
 
 
-    public static TextView getResultText(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.resultText;
+    public static TextView getResultText(BoostActivity activity) {
+        return activity.resultText;
     }
 
     private void slideInLayout() {
-        this.slideLayout.setVisibility(0);
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        int i = localDisplayMetrics.heightPixels;
-        ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(this.slideLayout, Constants.SLIDE_PROPERTY, new float[]{-i, 0.0F});
-        localObjectAnimator.setDuration(500L);
-        localObjectAnimator.setInterpolator(new LinearInterpolator());
-        localObjectAnimator.start();
-        localObjectAnimator.addListener(new ShowOnAnimEndListener(this));
+        this.slideLayout.setVisibility(View.VISIBLE);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int screenHeight = metrics.heightPixels;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.slideLayout, Constants.SLIDE_PROPERTY, new float[]{-screenHeight, 0.0F});
+        animator.setDuration(500L);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.start();
+        animator.addListener(new ShowOnAnimEndListener(this));
     }
 
 
-    public static int incrementCounter(BoostActivity paramBoostActivity) {
-        int i = 1 + paramBoostActivity.counter;
-        paramBoostActivity.counter = i;
-        return i;
+    public static int incrementCounter(BoostActivity activity) {
+        return ++activity.counter;
     }
 
 
-    public static int decrementImageIndex(BoostActivity paramBoostActivity) {
-        int i = paramBoostActivity.imageIndex;
-        paramBoostActivity.imageIndex = (i - 1);
-        return i;
+    public static int decrementImageIndex(BoostActivity activity) {
+        return activity.imageIndex--;
     }
 
-    private void setImageFrame(int paramInt) {
-        switch (paramInt) {
+    private void setImageFrame(int frame) {
+        switch (frame) {
             default:
                 return;
             case 0:
-                this.iconGif.setVisibility(8);
+                this.iconGif.setVisibility(View.GONE);
                 this.gifDrawable.stop();
                 return;
             case 1:
-                this.iconGif.setVisibility(8);
+                this.iconGif.setVisibility(View.GONE);
                 this.gifDrawable.stop();
                 return;
             case 2:
@@ -260,110 +258,110 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
     }
 
 
-    public static NumberTextView getSizeValueText(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.sizeValueText;
+    public static NumberTextView getSizeValueText(BoostActivity activity) {
+        return activity.sizeValueText;
     }
 
 
-    public static NumberTextView getSizeUnitText(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.sizeUnitText;
+    public static NumberTextView getSizeUnitText(BoostActivity activity) {
+        return activity.sizeUnitText;
     }
 
 
-    public static RingProgressView getChartView(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.chartView;
+    public static RingProgressView getChartView(BoostActivity activity) {
+        return activity.chartView;
     }
 
     private void computeTotalSize() {
-        Iterator<AppGroup> localIterator1 = this.groups.iterator();
-        long l1 = 0L;
-        while (localIterator1.hasNext()) {
-            for (CleanableItem localCleanableItem : localIterator1.next().children) {
-                if (localCleanableItem.isChecked()) {
-                    l1 = (long) (l1 + localCleanableItem.getSize());
+        Iterator<AppGroup> groupIterator = this.groups.iterator();
+        long total = 0L;
+        while (groupIterator.hasNext()) {
+            for (CleanableItem item : groupIterator.next().children) {
+                if (item.isChecked()) {
+                    total = (long) (total + item.getSize());
                 }
             }
         }
-        this.totalSize = l1;
+        this.totalSize = total;
         this.sizeThreshold = (this.totalSize / 4L);
         this.lastTotal = this.totalSize;
         this.handler.sendEmptyMessageDelayed(6, 300L);
     }
 
 
-    public static TextView getStatusText(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.statusText;
+    public static TextView getStatusText(BoostActivity activity) {
+        return activity.statusText;
     }
 
 
-    public static ImageView getIconImage(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.iconImage;
+    public static ImageView getIconImage(BoostActivity activity) {
+        return activity.iconImage;
     }
 
 
-    public static RelativeLayout getAdContainer(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.adContainer;
+    public static RelativeLayout getAdContainer(BoostActivity activity) {
+        return activity.adContainer;
     }
 
 
-    public static FrameLayout getFrameContainer(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.frameContainer;
+    public static FrameLayout getFrameContainer(BoostActivity activity) {
+        return activity.frameContainer;
     }
 
 
-    public static int getCounter(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.counter;
+    public static int getCounter(BoostActivity activity) {
+        return activity.counter;
     }
 
 
-    public static TextView getPercentText(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.percentText;
+    public static TextView getResultUnitText(BoostActivity activity) {
+        return activity.resultUnitText;
     }
 
 
-    public static RelativeLayout getActionButton(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.actionButton;
+    public static RelativeLayout getActionButton(BoostActivity activity) {
+        return activity.actionButton;
     }
 
 
-    public static Boolean setRunning(BoostActivity paramBoostActivity, Boolean paramBoolean) {
-        paramBoostActivity.running = paramBoolean;
-        return paramBoolean;
+    public static Boolean setRunning(BoostActivity activity, Boolean running) {
+        activity.running = running;
+        return running;
     }
 
 
-    public static GifImageView getGifImage(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.iconGif;
+    public static GifImageView getGifImage(BoostActivity activity) {
+        return activity.iconGif;
     }
 
 
-    public static void setImageIndex(BoostActivity paramBoostActivity, int paramInt) {
-        paramBoostActivity.setImageFrame(paramInt);
+    public static void showImageFrame(BoostActivity activity, int frame) {
+        activity.setImageFrame(frame);
     }
 
 
-    public static TextView getTitleText(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.titleText;
+    public static TextView getResultSizeText(BoostActivity activity) {
+        return activity.resultSizeText;
     }
 
 
-    public static int getImageIndex(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.imageIndex;
+    public static int getImageIndex(BoostActivity activity) {
+        return activity.imageIndex;
     }
 
 
-    public static ArrayList<AppGroup> getGroups(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.groups;
+    public static ArrayList<AppGroup> getGroups(BoostActivity activity) {
+        return activity.groups;
     }
 
 
-    public static RelativeLayout getTopLayout(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.topLayout;
+    public static RelativeLayout getTopLayout(BoostActivity activity) {
+        return activity.topLayout;
     }
 
 
-    public static RelativeLayout getStartButton(BoostActivity paramBoostActivity) {
-        return paramBoostActivity.startButton;
+    public static RelativeLayout getCloseButton(BoostActivity activity) {
+        return activity.closeButton;
     }
 
 
@@ -377,15 +375,15 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
         this.groups.add(new AppGroup(getString(R.string.c6)));
         this.groups.add(new AppGroup(getString(R.string.ac)));
         this.groups.add(new AppGroup(getString(R.string.bo)));
-        View localView = getLayoutInflater().inflate(R.layout.ay, this.listView, false);
-        this.listView.setHeaderView(localView);
+        View headerView = getLayoutInflater().inflate(R.layout.ay, this.listView, false);
+        this.listView.setHeaderView(headerView);
         this.adapter = new GroupAdapter(this, this.groups, this.listView);
         this.listView.setAdapter(this.adapter);
         this.listView.setEnabled(false);
         this.adapter.setCallback(this);
         this.listView.setOnChildClickListener(new ChildClickListener(this));
-        CacheDataLoader localCacheDataLoader = new CacheDataLoader(getApplicationContext());
-        this.scanner = new CacheScanner(this, localCacheDataLoader);
+        CacheDataLoader dataLoader = new CacheDataLoader(getApplicationContext());
+        this.scanner = new CacheScanner(this, dataLoader);
         this.scanner.setListener(new CleanScanTask(this));
         this.scanner.resetAndScan();
         this.running = Boolean.valueOf(true);
@@ -398,8 +396,8 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             default:
                 return;
             case R.id.js:
@@ -439,8 +437,8 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.aw);
 
 
@@ -451,7 +449,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
         this.iconImage = ((ImageView) findViewById(R.id.jb));
         this.sizeValueText = ((NumberTextView) findViewById(R.id.jf));
         this.sizeUnitText = ((NumberTextView) findViewById(R.id.jg));
-        this.startButton = ((RelativeLayout) findViewById(R.id.js));
+        this.closeButton = ((RelativeLayout) findViewById(R.id.js));
         this.actionButton = ((RelativeLayout) findViewById(R.id.j9));
         this.resultContainer = ((RelativeLayout) findViewById(R.id.j7));
         this.chartView = ((RingProgressView) findViewById(R.id.j_));
@@ -462,28 +460,27 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
 
 
 
-        this.startButton.setOnClickListener(this);
+        this.closeButton.setOnClickListener(this);
         this.iconGif = ((GifImageView) findViewById(R.id.ju));
         this.gifDrawable = ((GifDrawable) this.iconGif.getDrawable());
-        this.gifDrawable = ((GifDrawable) this.iconGif.getDrawable());
-        this.iconGif.setVisibility(4);
+        this.iconGif.setVisibility(View.INVISIBLE);
         this.imageIndex = 5;
         this.iconGif.setOnClickListener(new BoostGifClickListener(this));
         setupComponents();
         bindViews();
-        this.startButton.setOnClickListener(new BoostCloseClickListener(this));
+        this.closeButton.setOnClickListener(new BoostCloseClickListener(this));
 
         if (!FeatureFlags.hasTwoMinutesPassedSinceBoost()) {
-            this.resultContainer.setVisibility(8);
-            this.titleText.setVisibility(8);
-            this.percentText.setVisibility(4);
+            this.resultContainer.setVisibility(View.GONE);
+            this.resultSizeText.setVisibility(View.GONE);
+            this.resultUnitText.setVisibility(View.INVISIBLE);
             this.resultText.setText("Optimal");
-            this.slideLayout.setVisibility(0);
+            this.slideLayout.setVisibility(View.VISIBLE);
             if (this.adContainer != null)
                 onReady();
             startIntroAnimation();
         } else {
-            this.resultContainer.setVisibility(0);
+            this.resultContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -497,11 +494,11 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
         this.handler.removeMessages(5);
         this.handler.removeMessages(6);
         this.handler.removeMessages(7);
-        Iterator localIterator = this.groups.iterator();
-        while (localIterator.hasNext()) {
-            Iterator localIterator2 = ((AppGroup) localIterator.next()).children.iterator();
-            while (localIterator2.hasNext())
-                ((CleanableItem) localIterator2.next()).onPreClean();
+        Iterator groupIterator = this.groups.iterator();
+        while (groupIterator.hasNext()) {
+            Iterator childIterator = ((AppGroup) groupIterator.next()).children.iterator();
+            while (childIterator.hasNext())
+                ((CleanableItem) childIterator.next()).onPreClean();
         }
         if ((this.fadeAnimator != null) && (this.fadeAnimator.isRunning())) {
             this.fadeAnimator.cancel();
@@ -522,10 +519,10 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        switch (paramMenuItem.getItemId()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             default:
-                return super.onOptionsItemSelected(paramMenuItem);
+                return super.onOptionsItemSelected(item);
             case android.R.id.home:
         }
         onBackPressed();
@@ -534,26 +531,26 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
 
 
     public void animateBackgroundColor() {
-        ValueAnimator localValueAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{Integer.valueOf(Color.parseColor(Constants.COLOR_START)), Integer.valueOf(Color.parseColor(Constants.COLOR_END))});
-        localValueAnimator.addUpdateListener(new ColorAnimListener(this));
-        localValueAnimator.setDuration(500L);
-        localValueAnimator.addListener(new HideOnAnimEndListener(this));
-        localValueAnimator.start();
+        ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{Integer.valueOf(Color.parseColor(Constants.COLOR_START)), Integer.valueOf(Color.parseColor(Constants.COLOR_END))});
+        animator.addUpdateListener(new ColorAnimListener(this));
+        animator.setDuration(500L);
+        animator.addListener(new HideOnAnimEndListener(this));
+        animator.start();
     }
 
     @Override
-    public void onResult(boolean paramBoolean) {
-        Iterator<AppGroup> localIterator1 = this.groups.iterator();
-        long l1 = 0L;
-        while (localIterator1.hasNext()) {
-            for (CleanableItem localCleanableItem : localIterator1.next().children) {
-                if (localCleanableItem.isChecked()) {
-                    l1 = (long) (l1 + localCleanableItem.getSize());
+    public void onResult(boolean checked) {
+        Iterator<AppGroup> groupIterator = this.groups.iterator();
+        long total = 0L;
+        while (groupIterator.hasNext()) {
+            for (CleanableItem item : groupIterator.next().children) {
+                if (item.isChecked()) {
+                    total = (long) (total + item.getSize());
                 }
             }
         }
-        String[] arrayOfString = FileSizeCalculator.formatSize(l1 * 1024L);
-        this.sizeValueText.setText(arrayOfString[0]);
-        this.sizeUnitText.setText(arrayOfString[1]);
+        String[] sizeParts = FileSizeCalculator.formatSize(total * 1024L);
+        this.sizeValueText.setText(sizeParts[0]);
+        this.sizeUnitText.setText(sizeParts[1]);
     }
 }

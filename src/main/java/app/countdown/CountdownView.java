@@ -54,19 +54,19 @@ public class CountdownView extends View {
     }
 
     //region 访问
-    public static Handler getHandler( CountdownView selfAnimatedView ) {
-        return selfAnimatedView.handler;
+    public static Handler getHandler( CountdownView view ) {
+        return view.handler;
 
     }
 
 
-    public static ValueAnimator getAnimator( CountdownView selfAnimatedView ) {
-        return selfAnimatedView.animator;
+    public static ValueAnimator getAnimator( CountdownView view ) {
+        return view.animator;
     }
 
 
-    public static int getSeconds( CountdownView selfAnimatedView ) {
-        return selfAnimatedView.seconds;
+    public static int getSeconds( CountdownView view ) {
+        return view.seconds;
     }
 
 
@@ -76,12 +76,12 @@ public class CountdownView extends View {
     /**
      * Decreases the view's seconds counter by one
      *
-     * @param selfAnimatedView the view
+     * @param view the view
      *
      * @return the seconds value before decrementing
      */
-    public static int decrementSeconds( CountdownView selfAnimatedView ) {
-        return selfAnimatedView.seconds--;
+    public static int decrementSeconds( CountdownView view ) {
+        return view.seconds--;
 
     }
 

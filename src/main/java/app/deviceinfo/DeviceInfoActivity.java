@@ -5,7 +5,7 @@
  * because the refresh helpers format with them. A clock line is redrawn by posting tickTask to
  * tickHandler after each update, and onDestroy removes any pending post. refreshAll ends by
  * starting a storage runnable, and public static accessors expose selected views, the four
- * timestamp fields and the handler to code that holds a reference to the activity.
+ * storage and memory sizes and the handler to code that holds a reference to the activity.
  */
 package app.deviceinfo;
 
@@ -61,22 +61,22 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 	private TextView architectureText;
 	private TextView languageText;
 	private TextView timeText;
-	private TextView storageText;
+	private TextView memoryTotalText;
+	private ProgressBar storageProgress;
 	private ProgressBar memoryProgress;
-	private ProgressBar usageProgress;
-	private TextView memoryText;
-	private TextView cpuText;
-	private TextView romText;
+	private TextView storageUsedText;
+	private TextView storageTotalText;
+	private TextView memoryUsedText;
 	private TextView cpuInfoText;
 	private TextView cpuCoresText;
 	private TextView cpuFrequencyText;
-	private TextView feedbackText;
+	private TextView coolCpuText;
 	private TextView batteryStatusText;
 	private TextView batteryLevelText;
 	private TextView batteryTemperatureText;
 	private TextView batteryVoltageText;
 	private TextView batteryTechnologyText;
-	private TextView toolsText;
+	private TextView scanAppsText;
 	private TextView wifiNameText;
 	private TextView ipAddressText;
 	private TextView bssidText;
@@ -86,17 +86,17 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 	private TextView rearCameraText;
 	private TextView frontCameraText;
 	/**
-	 * These four timestamps are only written and read through the static set/get pairs below; no
+	 * These four sizes in bytes are only written and read through the static set/get pairs below; no
 	 * instance method of this class uses them.
 	 */
-	private long startElapsed = 0L;
-	private long lastElapsed = 0L;
-	private long cpuTimeStamp = 0L;
-	private long netTimeStamp = 0L;
+	private long availableStorage = 0L;
+	private long totalStorage = 0L;
+	private long availableMemory = 0L;
+	private long totalMemory = 0L;
 	private SimpleDateFormat timeFormat;
 	private DecimalFormat decimalFormat;
-	private TextView helpText;
-	private TextView settingsText;
+	private TextView boostMemoryText;
+	private TextView cleanJunkText;
 	private TextView imeiText;
 	private TextView wifiSignalText;
 	/**
@@ -119,20 +119,20 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 		architectureText = (TextView) this.findViewById(R.id.e5);
 		languageText = (TextView) this.findViewById(R.id.e6);
 		timeText = (TextView) this.findViewById(R.id.e7);
-		memoryProgress = (ProgressBar) this.findViewById(R.id.ea);
-		usageProgress = (ProgressBar) this.findViewById(R.id.ee);
-		settingsText = (TextView) this.findViewById(R.id.ed);
-		helpText = (TextView) this.findViewById(R.id.eh);
+		storageProgress = (ProgressBar) this.findViewById(R.id.ea);
+		memoryProgress = (ProgressBar) this.findViewById(R.id.ee);
+		cleanJunkText = (TextView) this.findViewById(R.id.ed);
+		boostMemoryText = (TextView) this.findViewById(R.id.eh);
 		cpuInfoText = (TextView) this.findViewById(R.id.el);
 		cpuCoresText = (TextView) this.findViewById(R.id.em);
 		cpuFrequencyText = (TextView) this.findViewById(R.id.en);
-		feedbackText = (TextView) this.findViewById(R.id.eo);
+		coolCpuText = (TextView) this.findViewById(R.id.eo);
 		batteryStatusText = (TextView) this.findViewById(R.id.es);
 		batteryLevelText = (TextView) this.findViewById(R.id.et);
 		batteryTemperatureText = (TextView) this.findViewById(R.id.eu);
 		batteryVoltageText = (TextView) this.findViewById(R.id.ev);
 		batteryTechnologyText = (TextView) this.findViewById(R.id.ew);
-		toolsText = (TextView) this.findViewById(R.id.ex);
+		scanAppsText = (TextView) this.findViewById(R.id.ex);
 		wifiNameText = (TextView) this.findViewById(R.id.f1);
 		ipAddressText = (TextView) this.findViewById(R.id.f2);
 		wifiSignalText = (TextView) this.findViewById(R.id.f3);
@@ -142,10 +142,10 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 		brightnessText = (TextView) this.findViewById(R.id.f_);
 		frontCameraText = (TextView) this.findViewById(R.id.fa);
 		rearCameraText = (TextView) this.findViewById(R.id.fb);
-		memoryText = (TextView) this.findViewById(R.id.eb);
-		cpuText = (TextView) this.findViewById(R.id.ec);
-		romText = (TextView) this.findViewById(R.id.ef);
-		storageText = (TextView) this.findViewById(R.id.eg);
+		storageUsedText = (TextView) this.findViewById(R.id.eb);
+		storageTotalText = (TextView) this.findViewById(R.id.ec);
+		memoryUsedText = (TextView) this.findViewById(R.id.ef);
+		memoryTotalText = (TextView) this.findViewById(R.id.eg);
 		
 		// The title text comes from StringTable here rather than from the layout.
 		TextView tv = (TextView) this.findViewById(R.id.f6);
@@ -156,10 +156,10 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 		// The card layout gets its own listener object, while the four text views below all route
 		// to onClick in this class.
 		cardLayout.setOnClickListener(new DeviceInfoFinishClickListener(this));
-		helpText.setOnClickListener(this);
-		settingsText.setOnClickListener(this);
-		feedbackText.setOnClickListener(this);
-		toolsText.setOnClickListener(this);
+		boostMemoryText.setOnClickListener(this);
+		cleanJunkText.setOnClickListener(this);
+		coolCpuText.setOnClickListener(this);
+		scanAppsText.setOnClickListener(this);
 	}
 
 	@Override
@@ -170,21 +170,21 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 
 		switch (id) {
 		case R.id.ed: {
-			openSettings();
+			openCleanJunk();
 			break;
 		}
 
 		case R.id.ex: {
-			openTools();
+			openScanApps();
 			break;
 		}
 
 		case R.id.eh: {
-			openHelp();
+			openBoostMemory();
 			break;
 		}
 		case R.id.eo: {
-			openFeedback();
+			openCoolCpu();
 			break;
 		}
 
@@ -194,23 +194,23 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 
 	}
 
-	private void openHelp() {
+	private void openBoostMemory() {
 		Intent intent = new Intent(this, ScanActivity.class);
 		startActivity(intent);
 
 	}
 
-	private void openFeedback() {
+	private void openCoolCpu() {
 		Intent it = new Intent(this, ResultActivity.class);
 		startActivity(it);
 	}
 
-	private void openTools() {
+	private void openScanApps() {
 		Intent it = new Intent(this, ScanResultActivity.class);
 		startActivity(it);
 	}
 
-	private void openSettings() {
+	private void openCleanJunk() {
 		Intent it = new Intent(this, BoostActivity.class);
 		startActivity(it);
 	}
@@ -258,12 +258,12 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 		// Registering a null receiver only returns the current sticky battery intent without
 		// subscribing, so these values are a one-time snapshot; every missing extra falls back to
 		// -1.
-		Intent b = AppContext.getContext().registerReceiver(null, ifilter);
-		int level = b.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-		int status = b.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-		int volts = b.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1);
-		int temp = b.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
-		String technology = b.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
+		Intent battery = AppContext.getContext().registerReceiver(null, ifilter);
+		int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+		int status = battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+		int volts = battery.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1);
+		int temp = battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
+		String technology = battery.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
 
 		// Anything other than discharging or not charging counts as charging, including full,
 		// unknown and a missing status of -1.
@@ -367,8 +367,8 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 		if (brightnessInt > 0) {
 			// Brightness on a 0–255 scale becomes a truncated percentage: 128 gives 128/255*100 =
 			// 50.19, shown as "50%"; zero or a negative value shows not available.
-			int factor = (int) ((brightnessInt / (float) 255) * 100);
-			brightnessText.setText(factor + "%");
+			int percent = (int) ((brightnessInt / (float) 255) * 100);
+			brightnessText.setText(percent + "%");
 		} else {
 			brightnessText.setText(StringTable.NOT_AVAILABLE);
 		}
@@ -422,78 +422,78 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * These static accessors return fields of the given instance directly; nothing is copied.
 	 */
-	public static TextView getStorageText(DeviceInfoActivity instance) {
+	public static TextView getMemoryTotalText(DeviceInfoActivity instance) {
 
-		return instance.storageText;
+		return instance.memoryTotalText;
 	}
 
-	public static ProgressBar getMemoryProgress(DeviceInfoActivity instance) {
+	public static ProgressBar getStorageProgress(DeviceInfoActivity instance) {
 
-		return instance.memoryProgress;
+		return instance.storageProgress;
 	}
 
-	public static TextView getMemoryText(DeviceInfoActivity instance) {
+	public static TextView getStorageUsedText(DeviceInfoActivity instance) {
 
-		return instance.memoryText;
+		return instance.storageUsedText;
 	}
 
-	public static TextView getCpuText(DeviceInfoActivity instance) {
+	public static TextView getStorageTotalText(DeviceInfoActivity instance) {
 
-		return instance.cpuText;
+		return instance.storageTotalText;
 	}
 
 	/**
 	 * Each setter returns the value it stored, so a caller can assign and use it in one
 	 * expression.
 	 */
-	public static long setStartElapsed(DeviceInfoActivity instance, long time) {
-		instance.startElapsed = time;
-		return time;
+	public static long setAvailableStorage(DeviceInfoActivity instance, long bytes) {
+		instance.availableStorage = bytes;
+		return bytes;
 	}
 
-	public static long getStartElapsed(DeviceInfoActivity instance) {
+	public static long getAvailableStorage(DeviceInfoActivity instance) {
 
-		return instance.startElapsed;
+		return instance.availableStorage;
 	}
 
-	public static long setLastElapsed(DeviceInfoActivity instance, long time) {
-		instance.lastElapsed = time;
-		return time;
+	public static long setTotalStorage(DeviceInfoActivity instance, long bytes) {
+		instance.totalStorage = bytes;
+		return bytes;
 	}
 
-	public static long getLastElapsed(DeviceInfoActivity instance) {
+	public static long getTotalStorage(DeviceInfoActivity instance) {
 
-		return instance.lastElapsed;
+		return instance.totalStorage;
 	}
 
-	public static long setNetTimeStamp(DeviceInfoActivity instance, long time) {
-		instance.netTimeStamp = time;
-		return time;
+	public static long setTotalMemory(DeviceInfoActivity instance, long bytes) {
+		instance.totalMemory = bytes;
+		return bytes;
 	}
 
-	public static long getNetTimeStamp(DeviceInfoActivity instance) {
+	public static long getTotalMemory(DeviceInfoActivity instance) {
 
-		return instance.netTimeStamp;
+		return instance.totalMemory;
 	}
 
-	public static long setCpuTimeStamp(DeviceInfoActivity instance, long time) {
-		instance.cpuTimeStamp = time;
-		return time;
+	public static long setAvailableMemory(DeviceInfoActivity instance, long bytes) {
+		instance.availableMemory = bytes;
+		return bytes;
 	}
 
-	public static long getCpuTimeStamp(DeviceInfoActivity instance) {
+	public static long getAvailableMemory(DeviceInfoActivity instance) {
 
-		return instance.cpuTimeStamp;
+		return instance.availableMemory;
 	}
 
-	public static TextView getRomText(DeviceInfoActivity instance) {
+	public static TextView getMemoryUsedText(DeviceInfoActivity instance) {
 
-		return instance.romText;
+		return instance.memoryUsedText;
 	}
 
-	public static ProgressBar getUsageProgress(DeviceInfoActivity instance) {
+	public static ProgressBar getMemoryProgress(DeviceInfoActivity instance) {
 
-		return instance.usageProgress;
+		return instance.memoryProgress;
 	}
 
 	public static void tick(DeviceInfoActivity instance) {
@@ -568,8 +568,8 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 				} else {
 					try {
 						Camera frontCam = Camera.open(i);
-						Camera.Parameters parameters2 = frontCam.getParameters();
-						double pixel = DeviceUtils.getCameraPixels(parameters2);
+						Camera.Parameters parameters = frontCam.getParameters();
+						double pixel = DeviceUtils.getCameraPixels(parameters);
 						if (pixel > 0) {
 							frontCamera = decimalFormat.format(pixel)
 									+ StringTable.CAMERA_PIXEL_UNIT;

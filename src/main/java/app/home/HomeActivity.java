@@ -46,7 +46,7 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
     private ImageView star1, star2, star3, star4, star5;
     private ImageView statusIcon, accessIcon;
     private ImageView newBadge;
-    private RelativeLayout shareLayout, settingsLayout, rateLayout, promoLayout, accessibilityLayout, cleanLayout, openNextLayout;
+    private RelativeLayout shareLayout, deviceInfoLayout, rateLayout, promoLayout, accessibilityLayout, shortcutLayout, backLayout;
     
     /**
      * Index i holds star i+1; setRating reads indices 0 to 4, so the list must hold exactly these
@@ -54,7 +54,7 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
      */
     private ArrayList<ImageView> starViews;
     /**
-     * Kept across taps so repeated cleanCache calls reuse one toast instead of queueing new ones.
+     * Kept across taps so repeated addShortcuts calls reuse one toast instead of queueing new ones.
      */
     private Toast toast;
 
@@ -67,11 +67,11 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
     }
 
     // open DeviceInfoActivity
-    private void openSubScreen() {
+    private void openDeviceInfo() {
         startActivity(new Intent(this, DeviceInfoActivity.class));
     }
 
-    private void cleanCache() {
+    private void addShortcuts() {
         // Each shortcut call has its own try so a failure in the first still runs the second and
         // the toast.
         try {
@@ -82,9 +82,8 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
         } catch (Exception e) {}
         
         if (toast == null) {
-            // Duration 0 is Toast.LENGTH_SHORT; later calls only reset the text and show the same
-            // toast again.
-            toast = Toast.makeText(this, Constants.TOAST_MESSAGE, 0);
+            // later calls only reset the text and show the same toast again
+            toast = Toast.makeText(this, Constants.TOAST_MESSAGE, Toast.LENGTH_SHORT);
         } else {
             toast.setText(Constants.TOAST_MESSAGE);
         }
@@ -113,7 +112,7 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
             String packageName = getPackageName();
             // Any exception from building or starting the intent is swallowed, so a failed launch
             // does nothing.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Constants.STORE_URL_PREFIX + packageName));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.STORE_URL_PREFIX + packageName));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (Exception e) {}
@@ -151,11 +150,11 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
         statusIcon.setOnClickListener(this);
         accessIcon.setOnClickListener(this);
         accessibilityLayout.setOnClickListener(this);
-        cleanLayout.setOnClickListener(this);
-        settingsLayout.setOnClickListener(this);
+        shortcutLayout.setOnClickListener(this);
+        deviceInfoLayout.setOnClickListener(this);
         rateLayout.setOnClickListener(this);
         // These two rows get their own listener classes; their ids are not handled in onClick.
-        openNextLayout.setOnClickListener(new HomeFinishClickListener(this));
+        backLayout.setOnClickListener(new HomeFinishClickListener(this));
         promoLayout.setOnClickListener(new NoOpClickListener(this));
     }
 
@@ -164,7 +163,7 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        openNextLayout = (RelativeLayout) findViewById(R.id.dv);
+        backLayout = (RelativeLayout) findViewById(R.id.dv);
         shareLayout = (RelativeLayout) findViewById(R.id.hr);
         star1 = (ImageView) findViewById(R.id.hs);
         star2 = (ImageView) findViewById(R.id.ht);
@@ -173,13 +172,13 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
         star5 = (ImageView) findViewById(R.id.hw);
         statusIcon = (ImageView) findViewById(R.id.hk);
         accessIcon = (ImageView) findViewById(R.id.hm);
-        settingsLayout = (RelativeLayout) findViewById(R.id.hq);
+        deviceInfoLayout = (RelativeLayout) findViewById(R.id.hq);
         rateLayout = (RelativeLayout) findViewById(R.id.hx);
         promoLayout = (RelativeLayout) findViewById(R.id.hy);
-        // 8 is View.GONE, so the promo row is hidden as soon as it is found.
-        promoLayout.setVisibility(8);
+        // the promo row is hidden as soon as it is found
+        promoLayout.setVisibility(View.GONE);
         accessibilityLayout = (RelativeLayout) findViewById(R.id.hn);
-        cleanLayout = (RelativeLayout) findViewById(R.id.hp);
+        shortcutLayout = (RelativeLayout) findViewById(R.id.hp);
         newBadge = (ImageView) findViewById(R.id.ho);
         
         starViews = new ArrayList<>();
@@ -189,9 +188,9 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
         starViews.add(star4);
         starViews.add(star5);
 
-        // 0 is View.VISIBLE; below API 18 the row keeps the visibility set in the layout.
-        if (Build.VERSION.SDK_INT >= 18) {
-            accessibilityLayout.setVisibility(0);
+        // below API 18 the row keeps the visibility set in the layout
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            accessibilityLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -227,10 +226,10 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
                 openNextScreen();
                 break;
             case R.id.hp:
-                cleanCache();
+                addShortcuts();
                 break;
             case R.id.hq:
-                openSubScreen();
+                openDeviceInfo();
                 break;
             case R.id.hr:
                 // Disabled before the link opens so further taps on the row have no effect;
@@ -255,7 +254,7 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
                 break;
             case R.id.hx:
                 Uri uri = Uri.parse(getString(R.string.c2));
-                startActivity(new Intent("android.intent.action.VIEW", uri));
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
         }
     }
@@ -280,9 +279,9 @@ public class HomeActivity extends SwipeDismissActivity implements View.OnClickLi
         // Runs on every resume, so returning from the accessibility row hides the badge it just
         // cleared.
         if (PrefsHelper.getBoolean(Constants.KEY_SHOW_NEW_BADGE, true)) {
-            newBadge.setVisibility(0);
+            newBadge.setVisibility(View.VISIBLE);
         } else {
-            newBadge.setVisibility(8);
+            newBadge.setVisibility(View.GONE);
         }
     }
 }

@@ -227,7 +227,7 @@ public class ScanResultActivity extends BaseActivity {
     private boolean isAccessibilityEnabled() {
         boolean isEnable = false;
         try {
-            isEnable = Settings.Secure.getString(getContentResolver(), "enabled_accessibility_services")
+            isEnable = Settings.Secure.getString(getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
                     .contains(getPackageName());
         } catch (Exception e) {
         }

@@ -22,31 +22,31 @@ public class ScanActivity extends BaseActivity {
     private LinearLayout headerLayout;
     private View emptyView;
     private ListView listView;
-    private RelativeLayout container;
+    private RelativeLayout backButton;
     private ProgressBar progressBar;
 
-    public static ListView getListView(ScanActivity loaderTask) {
-        return loaderTask.listView;
+    public static ListView getListView(ScanActivity activity) {
+        return activity.listView;
     }
 
-    public static LinearLayout getHeaderLayout(ScanActivity loaderTask) {
-        return loaderTask.headerLayout;
+    public static LinearLayout getHeaderLayout(ScanActivity activity) {
+        return activity.headerLayout;
     }
 
-    public static ProgressBar getProgressBar(ScanActivity loaderTask) {
-        return loaderTask.progressBar;
+    public static ProgressBar getProgressBar(ScanActivity activity) {
+        return activity.progressBar;
     }
 
-    public static ImageButton getActionButton(ScanActivity loaderTask) {
-        return loaderTask.actionButton;
+    public static ImageButton getActionButton(ScanActivity activity) {
+        return activity.actionButton;
     }
 
     private void loadData() {
         new LoadAppsTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 
-    public static View getEmptyView(ScanActivity service) {
-        return service.emptyView;
+    public static View getEmptyView(ScanActivity activity) {
+        return activity.emptyView;
     }
 
     @Override
@@ -60,9 +60,9 @@ public class ScanActivity extends BaseActivity {
         actionButton = findViewById(R.id.mt);
         headerLayout = findViewById(R.id.mu);
         progressBar = findViewById(R.id.mx);
-        container = findViewById(R.id.g9);
+        backButton = findViewById(R.id.g9);
 
-        container.setOnClickListener(new LauncherFinishListener(this));
+        backButton.setOnClickListener(new LauncherFinishListener(this));
 
         if (!SettingsManager.getInstance().isFirstRun()) {
             actionButton.setBackgroundResource(R.drawable.eg);

@@ -196,22 +196,22 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
         String title = "";
         if (selectedFiles.size() == 1) {
             long size = selectedFiles.get(0).getSize();
-            float temp = size / (1024f * 1024f);
-            if (temp < 1) {
+            float sizeMb = size / (1024f * 1024f);
+            if (sizeMb < 1) {
                 title = selectedFiles.get(0).getLabel() + Constants.WILL_FREE_TEXT + sizeFormat.format(new Double(size / 1024f)) + Constants.KB_UNIT;
             } else {
-                title = selectedFiles.get(0).getLabel() +Constants.WILL_FREE_TEXT + sizeFormat.format(new Double(temp)) + Constants.MB_UNIT;
+                title = selectedFiles.get(0).getLabel() +Constants.WILL_FREE_TEXT + sizeFormat.format(new Double(sizeMb)) + Constants.MB_UNIT;
             }
         } else {
             long size = 0;
             for (AppItem item : selectedFiles) {
                 size = item.getSize() + size;
             }
-            float temp = size / (1024f * 1024f);
-            if (temp < 1) {
+            float sizeMb = size / (1024f * 1024f);
+            if (sizeMb < 1) {
                 title = selectedFiles.size() + Constants.APPS_WILL_FREE_TEXT + sizeFormat.format(new Double(size / 1024f)) + Constants.KB_UNIT;
             } else {
-                title = selectedFiles.size() + Constants.APPS_WILL_FREE_TEXT + sizeFormat.format(new Double(temp)) + Constants.MB_UNIT;
+                title = selectedFiles.size() + Constants.APPS_WILL_FREE_TEXT + sizeFormat.format(new Double(sizeMb)) + Constants.MB_UNIT;
             }
         }
 
@@ -304,12 +304,12 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void showTotalSize(long size) {
-        float temp = size / (1024f * 1024f);
-        if (temp < 1) {//if < 1MB
+        float sizeMb = size / (1024f * 1024f);
+        if (sizeMb < 1) {//if < 1MB
             sizeLabel.setText(sizeFormat.format(new Double(size / 1024f)));
             unitLabel.setText(Constants.KB_UNIT);
         } else {
-            sizeLabel.setText(sizeFormat.format(new Double(temp)));
+            sizeLabel.setText(sizeFormat.format(new Double(sizeMb)));
             unitLabel.setText(Constants.MB_UNIT);
         }
     }
@@ -332,7 +332,7 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (animators != null && animators != null) {
+        if (animators != null) {
             for (Animator animator : animators) {
                 if (animator.isRunning()) {
                     animator.cancel();

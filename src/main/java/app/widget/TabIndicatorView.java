@@ -11,6 +11,7 @@ package app.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -159,8 +160,7 @@ public class TabIndicatorView extends LinearLayout implements View.OnClickListen
         setWillNotDraw(false);
         indicatorPaint = new Paint();
         indicatorPaint.setAntiAlias(true);
-        // -1 is opaque white.
-        indicatorPaint.setColor(-1);
+        indicatorPaint.setColor(Color.WHITE);
         indicatorHeight = BitmapConverter.dpToPx(2.0F);
         
         LayoutInflater.from(context).inflate(R.layout.b1, this);
@@ -188,7 +188,7 @@ public class TabIndicatorView extends LinearLayout implements View.OnClickListen
         
         // The first tab starts highlighted in opaque white; 0x7AFFFFFF is white at alpha 0x7A,
         // about 48 percent.
-        tabTexts[0].setTextColor(-1);
+        tabTexts[0].setTextColor(Color.WHITE);
         tabTexts[1].setTextColor(0x7AFFFFFF);
         tabTexts[2].setTextColor(0x7AFFFFFF);
         tabTexts[3].setTextColor(0x7AFFFFFF);
@@ -201,7 +201,7 @@ public class TabIndicatorView extends LinearLayout implements View.OnClickListen
         
         if (selectedPosition != -1) {
             // selectedPosition indexes tabTexts, so it must be between 0 and 3 here.
-            tabTexts[selectedPosition].setTextColor(-1);
+            tabTexts[selectedPosition].setTextColor(Color.WHITE);
         }
     }
 
@@ -216,12 +216,12 @@ public class TabIndicatorView extends LinearLayout implements View.OnClickListen
     }
 
     @Override
-    public void onPageSelected(int i) {}
+    public void onPageSelected(int position) {}
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The boolean comes from the current scroll state and, for state 4, the previous one.
-        updateScrollPosition(i, f, scrollState == 1 || scrollState == 2 || scrollState == 3 || (scrollState == 4 && previousState == 1));
+        updateScrollPosition(position, positionOffset, scrollState == 1 || scrollState == 2 || scrollState == 3 || (scrollState == 4 && previousState == 1));
     }
 
     // update scroll position
@@ -239,11 +239,11 @@ public class TabIndicatorView extends LinearLayout implements View.OnClickListen
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // previousState keeps the state before this change for the check in onPageScrolled; the
         // labels are recolored from selectedPosition on every state change.
         previousState = scrollState;
-        scrollState = i;
+        scrollState = state;
         updateTabColors();
     }
 

@@ -14,7 +14,7 @@ public class BoostGifClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BoostActivity.getGifImage(activity).setEnabled(false);
-        BoostActivity.setImageIndex(activity, BoostActivity.getImageIndex(activity));
+        BoostActivity.showImageFrame(activity, BoostActivity.getImageIndex(activity));
         BoostActivity.decrementImageIndex(activity);
     }
 }

@@ -39,8 +39,8 @@ public class BoostHandler extends Handler {
 
                 BoostActivity.getSlideLayout(activity).setVisibility(View.VISIBLE);
                 String[] strings = FileSizeCalculator.formatSize(BoostActivity.getTotalSize(activity) * 1024L);
-                BoostActivity.getTitleText(activity).setText(strings[0]);
-                BoostActivity.getPercentText(activity).setText(strings[1]);
+                BoostActivity.getResultSizeText(activity).setText(strings[0]);
+                BoostActivity.getResultUnitText(activity).setText(strings[1]);
 
                 BoostActivity.startSlideAnimation(activity);
 

@@ -18,23 +18,23 @@ public class DeviceInfoHandler extends Handler {
             DeviceInfoActivity.tick(owner);
         }
         else if (msg.what == 1) {
-            String storageStr = Formatter.formatFileSize(owner.getBaseContext(), DeviceInfoActivity.getLastElapsed(owner));
-            long used = DeviceInfoActivity.getLastElapsed(owner) - DeviceInfoActivity.getStartElapsed(owner);
-            final double ratio = (double) (DeviceInfoActivity.getLastElapsed(owner) - DeviceInfoActivity.getStartElapsed(owner)) / DeviceInfoActivity.getLastElapsed(owner);
+            String storageStr = Formatter.formatFileSize(owner.getBaseContext(), DeviceInfoActivity.getTotalStorage(owner));
+            long used = DeviceInfoActivity.getTotalStorage(owner) - DeviceInfoActivity.getAvailableStorage(owner);
+            final double ratio = (double) (DeviceInfoActivity.getTotalStorage(owner) - DeviceInfoActivity.getAvailableStorage(owner)) / DeviceInfoActivity.getTotalStorage(owner);
             final int rate = (int) (ratio * 100);
             String usedStr = Formatter.formatFileSize(owner.getBaseContext(), used);
-            DeviceInfoActivity.getMemoryProgress(owner).setProgress(rate);
-            DeviceInfoActivity.getMemoryText(owner).setText(usedStr);
-            DeviceInfoActivity.getCpuText(owner).setText("/" + storageStr);
+            DeviceInfoActivity.getStorageProgress(owner).setProgress(rate);
+            DeviceInfoActivity.getStorageUsedText(owner).setText(usedStr);
+            DeviceInfoActivity.getStorageTotalText(owner).setText("/" + storageStr);
             // 设置已使用/总共内存
-            long romused = DeviceInfoActivity.getNetTimeStamp(owner) - DeviceInfoActivity.getCpuTimeStamp(owner);
-            final float romusedRate = (float) romused / DeviceInfoActivity.getNetTimeStamp(owner);
+            long romused = DeviceInfoActivity.getTotalMemory(owner) - DeviceInfoActivity.getAvailableMemory(owner);
+            final float romusedRate = (float) romused / DeviceInfoActivity.getTotalMemory(owner);
             final int romrate = (int) (romusedRate * 100);
-            String byRom = Formatter.formatFileSize(owner.getBaseContext(), DeviceInfoActivity.getNetTimeStamp(owner));
+            String byRom = Formatter.formatFileSize(owner.getBaseContext(), DeviceInfoActivity.getTotalMemory(owner));
             String romUsed = Formatter.formatFileSize(owner.getBaseContext(), romused);
-            DeviceInfoActivity.getUsageProgress(owner).setProgress(romrate);
-            DeviceInfoActivity.getRomText(owner).setText(romUsed);
-            DeviceInfoActivity.getStorageText(owner).setText("/" + byRom);
+            DeviceInfoActivity.getMemoryProgress(owner).setProgress(romrate);
+            DeviceInfoActivity.getMemoryUsedText(owner).setText(romUsed);
+            DeviceInfoActivity.getMemoryTotalText(owner).setText("/" + byRom);
         }
         super.handleMessage(msg);
     }

@@ -14,8 +14,8 @@ public class FadeUpdateListener implements ValueAnimator.AnimatorUpdateListener 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float alpha = (float) animation.getAnimatedValue();
-        BoostActivity.getTitleText(activity).setAlpha(alpha);
-        BoostActivity.getPercentText(activity).setAlpha(alpha);
+        BoostActivity.getResultSizeText(activity).setAlpha(alpha);
+        BoostActivity.getResultUnitText(activity).setAlpha(alpha);
         BoostActivity.getResultText(activity).setAlpha(alpha);
     }
 }

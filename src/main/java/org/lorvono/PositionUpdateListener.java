@@ -22,7 +22,7 @@ class PositionUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         }
 
         if (this.owner.activity.random.nextInt(2) == 0) {
-            ScanActivity.triggerEffect(this.owner.activity);
+            ScanActivity.triggerCollapse(this.owner.activity);
         }
     }
 }

@@ -17,13 +17,13 @@ class ScanFinishedRunnable implements Runnable {
     @Override
     public void run() {
         BoostActivity.setRunning(task.activity, false);
-        BoostActivity.getStartButton(task.activity).setEnabled(true);
+        BoostActivity.getCloseButton(task.activity).setEnabled(true);
         BoostActivity.getListView(task.activity).setEnabled(true);
         BoostActivity.getActionButton(task.activity).setEnabled(true);
         BoostActivity.getAdapter(task.activity).notifyDataSetChanged();
         BoostActivity.getStatusText(task.activity).setText(R.string.bk);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) BoostActivity.getFrameContainer(task.activity).getLayoutParams();
-        layoutParams.width = BoostActivity.getSessionId(task.activity);
+        layoutParams.width = BoostActivity.getScreenWidth(task.activity);
         BoostActivity.getFrameContainer(task.activity).setLayoutParams(layoutParams);
         BoostActivity.getFrameContainer(task.activity).setVisibility(View.INVISIBLE);
         BoostActivity.getTopLayout(task.activity).setVisibility(View.GONE);

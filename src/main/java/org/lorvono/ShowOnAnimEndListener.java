@@ -16,7 +16,7 @@ public class ShowOnAnimEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        BoostActivity.getStartButton(activity).setVisibility(View.VISIBLE);
+        BoostActivity.getCloseButton(activity).setVisibility(View.VISIBLE);
         activity.startIntroAnimation();
     }
 }

@@ -13,7 +13,7 @@ public class ShowProgressTask implements Runnable {
 
     @Override
     public void run() {
-        BoostActivity.getProgressView(activity).setVisibility(View.VISIBLE);
-        BoostActivity.getProgressView(activity).playSuccessAnimation();
+        BoostActivity.getCheckmarkView(activity).setVisibility(View.VISIBLE);
+        BoostActivity.getCheckmarkView(activity).playSuccessAnimation();
     }
 }

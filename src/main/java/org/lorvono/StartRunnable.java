@@ -12,6 +12,6 @@ public class StartRunnable implements Runnable {
 
     @Override
     public void run() {
-        ScanActivity.getAdContainer(this.activity).playSuccessAnimation();
+        ScanActivity.getCheckmarkView(this.activity).playSuccessAnimation();
     }
 }

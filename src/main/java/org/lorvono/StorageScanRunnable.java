@@ -14,15 +14,15 @@ public class StorageScanRunnable implements Runnable {
             TimeRange externalRange = DeviceInfo.getExternalStorageInfo();
             TimeRange internalRange = DeviceInfo.getStorageInfo(AppContext.getContext());
             if (externalRange != null) {
-                DeviceInfoActivity.setStartElapsed(owner, externalRange.getEndTime() + internalRange.getEndTime());
-                DeviceInfoActivity.setLastElapsed(owner, externalRange.getBeginTime() + internalRange.getBeginTime());
+                DeviceInfoActivity.setAvailableStorage(owner, externalRange.getEndTime() + internalRange.getEndTime());
+                DeviceInfoActivity.setTotalStorage(owner, externalRange.getBeginTime() + internalRange.getBeginTime());
             }
             else {
-                DeviceInfoActivity.setStartElapsed(owner, internalRange.getEndTime());
-                DeviceInfoActivity.setLastElapsed(owner, internalRange.getBeginTime());
+                DeviceInfoActivity.setAvailableStorage(owner, internalRange.getEndTime());
+                DeviceInfoActivity.setTotalStorage(owner, internalRange.getBeginTime());
             }
-            DeviceInfoActivity.setCpuTimeStamp(owner, DeviceInfo.getAvailableMemory(AppContext.getContext()));
-            DeviceInfoActivity.setNetTimeStamp(owner, DeviceInfo.getTotalMemory(AppContext.getContext()));
+            DeviceInfoActivity.setAvailableMemory(owner, DeviceInfo.getAvailableMemory(AppContext.getContext()));
+            DeviceInfoActivity.setTotalMemory(owner, DeviceInfo.getTotalMemory(AppContext.getContext()));
         }
         catch (Exception ex) {
             ex.printStackTrace();

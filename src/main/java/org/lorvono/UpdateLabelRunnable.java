@@ -19,7 +19,7 @@ class UpdateLabelRunnable implements Runnable {
     public void run() {
         BoostActivity.incrementCounter(task.activity);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) BoostActivity.getFrameContainer(task.activity).getLayoutParams();
-        layoutParams.width = (int) (1.0f * BoostActivity.getSessionId(task.activity) * ((float) BoostActivity.getCounter(task.activity)) / 90.0f);
+        layoutParams.width = (int) (1.0f * BoostActivity.getScreenWidth(task.activity) * ((float) BoostActivity.getCounter(task.activity)) / 90.0f);
         BoostActivity.getFrameContainer(task.activity).setLayoutParams(layoutParams);
         BoostActivity.getStatusText(task.activity).setText(task.activity.getString(R.string.bj) + summary);
     }

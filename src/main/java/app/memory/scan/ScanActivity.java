@@ -100,9 +100,9 @@ public class ScanActivity extends BaseActivity {
     private NumberTextView sizeUnit;
     private TextView statusText;
     private TextView messageText;
-    private CheckmarkView adContainer;
+    private CheckmarkView checkmarkView;
     private RelativeLayout loadingPanel;
-    private RelativeLayout scanButton;
+    private RelativeLayout backButton;
     private RelativeLayout scanPanel;
     private RelativeLayout progressPanel;
     private RelativeLayout resultPanel;
@@ -150,7 +150,7 @@ public class ScanActivity extends BaseActivity {
         setListeners();
         initData();
 
-        accessGranted = Build.VERSION.SDK_INT >= 19 && isServiceEnabled();
+        accessGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && isServiceEnabled();
 
         if (!FeatureFlags.hasThirtyMinutesPassed()) {
             topPanel.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class ScanActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        scanButton = (RelativeLayout) findViewById(R.id.g9);
+        backButton = (RelativeLayout) findViewById(R.id.g9);
         scanPanel = (RelativeLayout) findViewById(R.id.fd);
         percentText = (NumberTextView) findViewById(R.id.fe);
         unitText = (NumberTextView) findViewById(R.id.ff);
@@ -217,7 +217,7 @@ public class ScanActivity extends BaseActivity {
         sizeUnit = (NumberTextView) findViewById(R.id.g0);
         statusText = (TextView) findViewById(R.id.g5);
         messageText = (TextView) findViewById(R.id.fx);
-        adContainer = (CheckmarkView) findViewById(R.id.fw);
+        checkmarkView = (CheckmarkView) findViewById(R.id.fw);
 
         sizeUnit.setText(" " + StringTable.unitMb);
 
@@ -244,7 +244,7 @@ public class ScanActivity extends BaseActivity {
 
     private void setListeners() {
         animationView.setOnClickListener(new ResetClickListener(this));
-        scanButton.setOnClickListener(new ScanFinishClickListener(this));
+        backButton.setOnClickListener(new ScanFinishClickListener(this));
         cleanButton.setOnClickListener(new OpenClickListener(this));
         boostButton.setOnClickListener(new OpenAndFinishClickListener(this));
         itemList.setOnTouchListener(new TouchListener(this));
@@ -491,7 +491,7 @@ public class ScanActivity extends BaseActivity {
         anim.setDuration(1000);
 
         handler.postDelayed(new StartRunnable(this), 300L);
-        adContainer.setListener(new ScanAnimatorStarter(this, anim));
+        checkmarkView.setListener(new ScanAnimatorStarter(this, anim));
     }
 
     private void clearState() {
@@ -500,7 +500,7 @@ public class ScanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (runningAnimators != null && runningAnimators != null) {
+        if (runningAnimators != null) {
             for (Animator anim : runningAnimators) {
                 if (anim.isRunning()) {
                     anim.cancel();
@@ -514,8 +514,8 @@ public class ScanActivity extends BaseActivity {
         return activity.accumulatedSize;
     }
 
-    public static CheckmarkView getAdContainer(ScanActivity activity) {
-        return activity.adContainer;
+    public static CheckmarkView getCheckmarkView(ScanActivity activity) {
+        return activity.checkmarkView;
     }
 
     public static GifImageView getAnimationView(ScanActivity activity) {
@@ -682,7 +682,7 @@ public class ScanActivity extends BaseActivity {
         activity.animateIntro();
     }
 
-    public static void triggerEffect(ScanActivity activity) {
+    public static void triggerCollapse(ScanActivity activity) {
         activity.animateCollapse();
     }
 

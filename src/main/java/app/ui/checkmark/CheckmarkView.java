@@ -51,36 +51,36 @@ public class CheckmarkView extends View {
 
     private AnimationControl listener;
 
-    public static Handler getHandler(CheckmarkView loaderTask) {
-        return loaderTask.handler;
+    public static Handler getHandler(CheckmarkView view) {
+        return view.handler;
     }
 
-    public static float setRightEndX(CheckmarkView loaderTask, float value) {
-        return loaderTask.rightEndX = value;
+    public static float setRightEndX(CheckmarkView view, float value) {
+        return view.rightEndX = value;
     }
 
-    public static float setLeftEndX(CheckmarkView loaderTask, float value) {
-        return loaderTask.leftEndX = value;
+    public static float setLeftEndX(CheckmarkView view, float value) {
+        return view.leftEndX = value;
     }
 
-    public static boolean setDrawRightStroke(CheckmarkView loaderTask, boolean value) {
-        return loaderTask.drawRightStroke = value;
+    public static boolean setDrawRightStroke(CheckmarkView view, boolean value) {
+        return view.drawRightStroke = value;
     }
 
-    public static float setRightEndY(CheckmarkView loaderTask, float value) {
-        return loaderTask.rightEndY = value;
+    public static float setRightEndY(CheckmarkView view, float value) {
+        return view.rightEndY = value;
     }
 
-    public static float setLeftEndY(CheckmarkView loaderTask, float value) {
-        return loaderTask.leftEndY = value;
+    public static float setLeftEndY(CheckmarkView view, float value) {
+        return view.leftEndY = value;
     }
 
-    public static boolean setShowBadge(CheckmarkView loaderTask, boolean value) {
-        return loaderTask.showBadge = value;
+    public static boolean setShowBadge(CheckmarkView view, boolean value) {
+        return view.showBadge = value;
     }
 
-    public static AnimationControl getListener(CheckmarkView loaderTask) {
-        return loaderTask.listener;
+    public static AnimationControl getListener(CheckmarkView view) {
+        return view.listener;
     }
 
     private void animateLeftStroke() {
@@ -106,12 +106,12 @@ public class CheckmarkView extends View {
         animY.start();
     }
 
-    public static void runLeftStroke(CheckmarkView loaderTask) {
-        loaderTask.animateLeftStroke();
+    public static void runLeftStroke(CheckmarkView view) {
+        view.animateLeftStroke();
     }
 
-    public static void runRightStroke(CheckmarkView loaderTask) {
-        loaderTask.animateRightStroke();
+    public static void runRightStroke(CheckmarkView view) {
+        view.animateRightStroke();
     }
 
     private void initPaints() {
@@ -133,8 +133,8 @@ public class CheckmarkView extends View {
         badgeBitmap = BitmapConverter.toBitmap(shieldDrawable);
     }
 
-    public static boolean setDrawLeftStroke(CheckmarkView loaderTask, boolean value) {
-        return loaderTask.drawLeftStroke = value;
+    public static boolean setDrawLeftStroke(CheckmarkView view, boolean value) {
+        return view.drawLeftStroke = value;
     }
 
     public void playSuccessAnimation() {
@@ -195,7 +195,7 @@ public class CheckmarkView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
 
         canvas.drawCircle(width / 2f, height / 2f, width / 2f, fillPaint);
 

@@ -33,15 +33,15 @@ public class LoadingSpinnerView extends ImageView {
         this(context, attrs, 0);
     }
 
-    public LoadingSpinnerView(Context context, AttributeSet attrs, int flags) {
-        super(context, attrs, flags);
+    public LoadingSpinnerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.spinnerBitmap = null;
         this.spinnerWidth = 0;
         this.spinnerHeight = 0;
         this.barWidth = 0;
         this.barHeight = 0;
         this.spinnerBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.f0);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.spinnerRect = new Rect();
         this.barRect = new Rect();
         this.spinnerWidth = BitmapConverter.dpToPx(24.0f);
