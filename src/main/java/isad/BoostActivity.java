@@ -36,7 +36,7 @@ import org.lorvono.BaseActivity;
 import org.lorvono.BoolCallback;
 import org.lorvono.ChildClickListener;
 import org.lorvono.BoostHandler;
-import org.lorvono.CleanScanTask;
+import org.lorvono.BoostScanListener;
 import org.lorvono.CleanableItem;
 import org.lorvono.CacheDataLoader;
 import org.lorvono.CacheScanner;
@@ -384,7 +384,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
         this.listView.setOnChildClickListener(new ChildClickListener(this));
         CacheDataLoader dataLoader = new CacheDataLoader(getApplicationContext());
         this.scanner = new CacheScanner(this, dataLoader);
-        this.scanner.setListener(new CleanScanTask(this));
+        this.scanner.setListener(new BoostScanListener(this));
         this.scanner.resetAndScan();
         this.running = Boolean.valueOf(true);
     }
@@ -411,7 +411,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
                     if (this.scanner != null) {
                         this.scanner.setListener(null);
                         this.scanner.cancel();
-                        new CleanScanTask(this).onLimitReached();
+                        new BoostScanListener(this).onLimitReached();
                     }
                 }
                 return;

@@ -53,7 +53,7 @@ public class BoostHandler extends Handler {
                 if (BoostActivity.getScanner(activity) != null) {
                     BoostActivity.getScanner(activity).setListener(null);
                     BoostActivity.getScanner(activity).cancel();
-                    new CleanScanTask(activity).onLimitReached();
+                    new BoostScanListener(activity).onLimitReached();
                     return;
                 }
                 return;

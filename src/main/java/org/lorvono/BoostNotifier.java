@@ -66,9 +66,7 @@ public class BoostNotifier {
 
         long totalMemory = DeviceInfo.getTotalMemory(AppContext.getContext());
 
-        int memoryUsageCounter = (int) (((double) (totalMemory - currentMemory) / totalMemory) * 100);
-
-        return memoryUsageCounter;
+        return (int) (((double) (totalMemory - currentMemory) / totalMemory) * 100);
     }
 
 

@@ -24,7 +24,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class CacheScanner {
-    private CleanupTask listener = null;
+    private ScanProgressListener listener = null;
     List<CleanableItem> apkItems;
     AtomicBoolean cancelled;
     private CacheDataSource config;
@@ -113,7 +113,7 @@ public class CacheScanner {
                         linkedList.addLast(file.getAbsolutePath());
                     } else if (file.getPath().toLowerCase().endsWith(".apk")) {
                         if (listener != null) {
-                            listener.deleteFile(dir);
+                            listener.onScanningItem(dir);
                         }
                         String absolutePath = file.getAbsolutePath();
                         PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath, PackageManager.GET_ACTIVITIES);
@@ -134,7 +134,7 @@ public class CacheScanner {
                                 long now = System.currentTimeMillis();
                                 if (now - currentTimeMillis >= 200) {
                                     if (listener != null) {
-                                        listener.cleanCategory(1, apkItems);
+                                        listener.reportApkProgress(1, apkItems);
                                     }
                                     currentTimeMillis = now;
                                 }
@@ -145,7 +145,7 @@ public class CacheScanner {
             }
         }
         if (listener != null) {
-            listener.cleanCategory(100, apkItems);
+            listener.reportApkProgress(100, apkItems);
         }
     }
 
@@ -187,12 +187,12 @@ public class CacheScanner {
                     appCacheItem.cachePath = file.getAbsolutePath();
                     residualItems.add(appCacheItem);
                     if (listener != null) {
-                        listener.deleteFile(relativePath);
+                        listener.onScanningItem(relativePath);
                     }
                     long now = System.currentTimeMillis();
                     if (now - currentTimeMillis >= 200) {
                         if (listener != null) {
-                            listener.cleanOther(1, residualItems);
+                            listener.reportLeftoverProgress(1, residualItems);
                         }
                         currentTimeMillis = now;
                     }
@@ -201,7 +201,7 @@ public class CacheScanner {
             break;
         }
         if (listener != null) {
-            listener.cleanOther(100, residualItems);
+            listener.reportLeftoverProgress(100, residualItems);
         }
     }
 
@@ -240,7 +240,7 @@ public class CacheScanner {
                     RunningProcessItem runningProcessItem = hashMap.get(names[index]);
                     if (names[index] != null) {
                         if (listener != null) {
-                            listener.deleteFile(names[index]);
+                            listener.onScanningItem(names[index]);
                         }
                         if (runningProcessItem == null) {
                             RunningProcessItem newItem = new RunningProcessItem(context, appLabel, names[index]);
@@ -256,7 +256,7 @@ public class CacheScanner {
                                 processItems.add(hashMap.get(key));
                             }
                             if (listener != null) {
-                                listener.cleanAll(1, processItems);
+                                listener.reportRunningAppProgress(1, processItems);
                             }
                             currentTimeMillis = now;
                         }
@@ -268,7 +268,7 @@ public class CacheScanner {
                 processItems.add(hashMap.get(key));
             }
             if (listener != null) {
-                listener.cleanAll(100, processItems);
+                listener.reportRunningAppProgress(100, processItems);
                 return;
             }
             return;
@@ -293,7 +293,7 @@ public class CacheScanner {
                 RunningProcessItem runningProcessItem = hashMap.get(names[index]);
                 if (names[index] != null) {
                     if (listener != null) {
-                        listener.deleteFile(names[index]);
+                        listener.onScanningItem(names[index]);
                     }
                     if (runningProcessItem == null) {
                         RunningProcessItem newItem = new RunningProcessItem(context, appLabel, names[index]);
@@ -309,7 +309,7 @@ public class CacheScanner {
                             processItems.add(hashMap.get(key));
                         }
                         if (listener != null) {
-                            listener.cleanAll(1, processItems);
+                            listener.reportRunningAppProgress(1, processItems);
                         }
                         currentTimeMillis = now;
                     }
@@ -321,7 +321,7 @@ public class CacheScanner {
             processItems.add(hashMap.get(key));
         }
         if (listener != null) {
-            listener.cleanAll(100, processItems);
+            listener.reportRunningAppProgress(100, processItems);
         }
     }
 
@@ -343,20 +343,20 @@ public class CacheScanner {
                     cacheItems.add(cacheDirItem);
                 }
                 if (listener != null) {
-                    listener.deleteFile(cacheDirItem.packageName);
+                    listener.onScanningItem(cacheDirItem.packageName);
                 }
                 long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - lastNotifyTime >= 200) {
                     lastNotifyTime = currentTimeMillis;
                     if (listener != null) {
-                        listener.cleanAllItems(1, cacheItems);
+                        listener.reportCacheProgress(1, cacheItems);
                     }
                 }
             }
         }
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (listener != null) {
-                listener.cleanAllItems(100, cacheItems);
+                listener.reportCacheProgress(100, cacheItems);
                 return;
             }
             return;
@@ -374,7 +374,7 @@ public class CacheScanner {
             while (i < installedPackages.size()) {
                 if (cancelled.get()) {
                     if (listener != null) {
-                        listener.cleanAllItems(100, cacheItems);
+                        listener.reportCacheProgress(100, cacheItems);
                         return;
                     }
                     return;
@@ -393,7 +393,7 @@ public class CacheScanner {
         TaskRunner.execute(new ActionRunner(this, new RestartScanAction(this)));
     }
 
-    public void setListener(CleanupTask cleanupTask) {
+    public void setListener(ScanProgressListener cleanupTask) {
         listener = cleanupTask;
     }
 
@@ -402,7 +402,7 @@ public class CacheScanner {
         long currentTimeMillis = System.currentTimeMillis();
         if (packageStats.cacheSize >= 1) {
             if (listener != null && currentTimeMillis - lastNotifyTime >= 200) {
-                listener.deleteFile(packageName);
+                listener.onScanningItem(packageName);
             }
             packageStatsItem.addSize(packageName, packageStats.externalCacheSize + packageStats.cacheSize);
         }
@@ -411,7 +411,7 @@ public class CacheScanner {
                 notifyLock.notifyAll();
             }
             if (listener != null) {
-                listener.cleanAllItems(100, cacheItems);
+                listener.reportCacheProgress(100, cacheItems);
                 return;
             }
             return;
@@ -419,7 +419,7 @@ public class CacheScanner {
         if (currentTimeMillis - lastNotifyTime >= 200) {
             lastNotifyTime = currentTimeMillis;
             if (listener != null) {
-                listener.cleanAllItems(1, cacheItems);
+                listener.reportCacheProgress(1, cacheItems);
             }
         }
     }
@@ -428,7 +428,7 @@ public class CacheScanner {
         TaskRunner.execute(new CleanCheckedItemsRunnable(this));
     }
 
-    public void scanDuplicates() {
+    public void scanJunkFolders() {
         HashMap<String, String> aliases = config.getAliases();
         HashMap<String, ExternalFileItem> hashMap = new HashMap();
         Set<String> keySet = aliases.keySet();
@@ -446,7 +446,7 @@ public class CacheScanner {
                     externalFileItem.paths.add(path);
                 }
                 if (listener != null) {
-                    listener.deleteFile(path);
+                    listener.onScanningItem(path);
                 }
                 long now = System.currentTimeMillis();
                 if (now - currentTimeMillis >= 200) {
@@ -455,7 +455,7 @@ public class CacheScanner {
                         junkItems.add(hashMap.get(key));
                     }
                     if (listener != null) {
-                        listener.cleanSelective(1, junkItems);
+                        listener.reportJunkFolderProgress(1, junkItems);
                     }
                     currentTimeMillis = now;
                 }
@@ -466,7 +466,7 @@ public class CacheScanner {
             junkItems.add(hashMap.get(key));
         }
         if (listener != null) {
-            listener.cleanSelective(100, junkItems);
+            listener.reportJunkFolderProgress(100, junkItems);
         }
     }
 }

@@ -104,12 +104,12 @@ public class CleanerOverlay {
         ValueAnimator alphaAnimator = ValueAnimator.ofFloat(
                 new float[]{0.0f, 1.0f}).setDuration(500);
         alphaAnimator.addUpdateListener(new OverlayAlphaListener(this));
-        alphaAnimator.addListener(new OverlayScaleOutListener(this));
+        alphaAnimator.addListener(new TextFadeInListener(this));
         alphaAnimator.start();
     }
 
 
-    final void fadeOutIcon() {
+    final void scaleOutIcon() {
 
         sparklesStopped = true;
 
@@ -211,9 +211,9 @@ public class CleanerOverlay {
 
         scaleAnimator.addUpdateListener(updateListener);
 
-        AnimatorListenerAdapter alphaListener = new PanelScaleEndListener(this);
+        AnimatorListenerAdapter endListener = new PanelScaleEndListener(this);
 
-        scaleAnimator.addListener(alphaListener);
+        scaleAnimator.addListener(endListener);
 
         scaleAnimator.start();
 
@@ -245,7 +245,7 @@ public class CleanerOverlay {
 
         rotateAnimator.start();
 
-        handler.postDelayed(new StartSpinnerRunnable(this), 1000);
+        handler.postDelayed(new ScaleOutIconRunnable(this), 1000);
     }
 
     final void showResultPanel() {

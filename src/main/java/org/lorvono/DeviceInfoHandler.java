@@ -27,14 +27,14 @@ public class DeviceInfoHandler extends Handler {
             DeviceInfoActivity.getStorageUsedText(owner).setText(usedStr);
             DeviceInfoActivity.getStorageTotalText(owner).setText("/" + storageStr);
             // 设置已使用/总共内存
-            long romused = DeviceInfoActivity.getTotalMemory(owner) - DeviceInfoActivity.getAvailableMemory(owner);
-            final float romusedRate = (float) romused / DeviceInfoActivity.getTotalMemory(owner);
-            final int romrate = (int) (romusedRate * 100);
-            String byRom = Formatter.formatFileSize(owner.getBaseContext(), DeviceInfoActivity.getTotalMemory(owner));
-            String romUsed = Formatter.formatFileSize(owner.getBaseContext(), romused);
-            DeviceInfoActivity.getMemoryProgress(owner).setProgress(romrate);
-            DeviceInfoActivity.getMemoryUsedText(owner).setText(romUsed);
-            DeviceInfoActivity.getMemoryTotalText(owner).setText("/" + byRom);
+            long memoryUsed = DeviceInfoActivity.getTotalMemory(owner) - DeviceInfoActivity.getAvailableMemory(owner);
+            final float memoryUsedRate = (float) memoryUsed / DeviceInfoActivity.getTotalMemory(owner);
+            final int memoryRate = (int) (memoryUsedRate * 100);
+            String memoryTotalStr = Formatter.formatFileSize(owner.getBaseContext(), DeviceInfoActivity.getTotalMemory(owner));
+            String memoryUsedStr = Formatter.formatFileSize(owner.getBaseContext(), memoryUsed);
+            DeviceInfoActivity.getMemoryProgress(owner).setProgress(memoryRate);
+            DeviceInfoActivity.getMemoryUsedText(owner).setText(memoryUsedStr);
+            DeviceInfoActivity.getMemoryTotalText(owner).setText("/" + memoryTotalStr);
         }
         super.handleMessage(msg);
     }

@@ -9,6 +9,6 @@ class FileScanAction implements ControllerAction {
 
     @Override
     public void perform(CacheScanner cacheScanner) {
-        cacheScanner.scanDuplicates();
+        cacheScanner.scanJunkFolders();
     }
 }

@@ -86,8 +86,7 @@ public class JunkRepository {
                     .getRunningProcesses(AppContext.getContext());
             // An empty scan returns null, not an empty list.
             if (runningPackages.isEmpty() || runningPackages.size() == 0) {
-                processList = null;
-                return processList;
+                return null;
             }
             for (RunningProcess processInfo : runningPackages) {
                 ApplicationInfo info = appCache.findByProcessName(processInfo.processName);
@@ -141,8 +140,7 @@ public class JunkRepository {
                     .getRunningProcesses(AppContext.getContext());
             // As in getBackgroundProcessPids, an empty scan yields null.
             if (runningPackages.isEmpty() || runningPackages.size() == 0) {
-                itemList = null;
-                return itemList;
+                return null;
             }
             for (RunningProcess processInfo : runningPackages) {
                 ApplicationInfo info = appCache.findByProcessName(processInfo.processName);
@@ -244,9 +242,9 @@ public class JunkRepository {
                 String apkFile = apk.publicSourceDir;
                 File file = new File(apkFile);
                 // File.length gives 0 when the file is missing, so such an app reports zero size.
-                long apkSize = Long.valueOf(file.length());
+                long apkSize = file.length();
                 String label = apk.loadLabel(pm).toString();
-                String packageName = apk.packageName.toString();
+                String packageName = apk.packageName;
                 PackageInfo pkg = pm.getPackageInfo(packageName, 0);
                 long lastUpdateTime = pkg.lastUpdateTime;
                 long installTime = pkg.firstInstallTime;

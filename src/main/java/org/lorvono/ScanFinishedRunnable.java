@@ -8,9 +8,9 @@ import com.greenapp.auto.optimizer.R;
 import isad.BoostActivity;
 
 class ScanFinishedRunnable implements Runnable {
-    final CleanScanTask task;
+    final BoostScanListener task;
 
-    ScanFinishedRunnable(CleanScanTask cleanScanTask) {
+    ScanFinishedRunnable(BoostScanListener cleanScanTask) {
         task = cleanScanTask;
     }
 

@@ -3,10 +3,10 @@ package org.lorvono;
 import isad.BoostActivity;
 
 class SizeTextRunnable implements Runnable {
-    final CleanScanTask task;
+    final BoostScanListener task;
     final String[] sizes;
 
-    SizeTextRunnable(CleanScanTask cleanScanTask, String[] values) {
+    SizeTextRunnable(BoostScanListener cleanScanTask, String[] values) {
         task = cleanScanTask;
         sizes = values;
     }

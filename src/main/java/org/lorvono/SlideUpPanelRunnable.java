@@ -2,10 +2,10 @@ package org.lorvono;
 
 class SlideUpPanelRunnable implements Runnable {
 
-    final OverlayScaleOutListener listener;
+    final TextFadeInListener listener;
 
 
-    SlideUpPanelRunnable(OverlayScaleOutListener listener) {
+    SlideUpPanelRunnable(TextFadeInListener listener) {
         this.listener = listener;
     }
 

@@ -8,9 +8,9 @@ import isad.BoostActivity;
 
 class UpdateLabelRunnable implements Runnable {
     final String summary;
-    final CleanScanTask task;
+    final BoostScanListener task;
 
-    UpdateLabelRunnable(CleanScanTask cleanScanTask, String text) {
+    UpdateLabelRunnable(BoostScanListener cleanScanTask, String text) {
         task = cleanScanTask;
         summary = text;
     }

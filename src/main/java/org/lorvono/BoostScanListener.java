@@ -5,10 +5,10 @@ import isad.BoostActivity;
 import java.util.Iterator;
 import java.util.List;
 
-public class CleanScanTask extends CleanupTask {
+public class BoostScanListener extends ScanProgressListener {
     final BoostActivity activity;
 
-    public CleanScanTask(BoostActivity boostActivity) {
+    public BoostScanListener(BoostActivity boostActivity) {
         activity = boostActivity;
     }
 
@@ -22,7 +22,7 @@ public class CleanScanTask extends CleanupTask {
     }
 
     @Override
-    protected void deleteCategory(int i, List<CleanableItem> list) {
+    protected void onApkProgress(int i, List<CleanableItem> list) {
         BoostActivity.getGroups(activity).get(1).children = list;
         BoostActivity.getGroups(activity).get(1).size = totalSize(list);
         if (i >= 100) {
@@ -32,7 +32,7 @@ public class CleanScanTask extends CleanupTask {
     }
 
     @Override
-    protected void deleteFiles(int i, List<CleanableItem> list) {
+    protected void onLeftoverProgress(int i, List<CleanableItem> list) {
         BoostActivity.getGroups(activity).get(2).children = list;
         BoostActivity.getGroups(activity).get(2).size = totalSize(list);
         if (i >= 100) {
@@ -42,7 +42,7 @@ public class CleanScanTask extends CleanupTask {
     }
 
     @Override
-    protected void deleteCaches(int i, List<CleanableItem> list) {
+    protected void onRunningAppProgress(int i, List<CleanableItem> list) {
         BoostActivity.getGroups(activity).get(4).children = list;
         BoostActivity.getGroups(activity).get(4).size = totalSize(list);
         if (i >= 100) {
@@ -69,7 +69,7 @@ public class CleanScanTask extends CleanupTask {
     }
 
     @Override
-    protected void deleteItems(int i, List<CleanableItem> list) {
+    protected void onCacheProgress(int i, List<CleanableItem> list) {
         BoostActivity.getGroups(activity).get(0).children = list;
         BoostActivity.getGroups(activity).get(0).size = totalSize(list);
         if (i >= 100) {
@@ -79,12 +79,12 @@ public class CleanScanTask extends CleanupTask {
     }
 
     @Override
-    protected void deleteFile(String name) {
+    protected void onScanningItem(String name) {
         activity.runOnUiThread(new UpdateLabelRunnable(this, name));
     }
 
     @Override
-    protected void deleteFolders(int i, List<CleanableItem> list) {
+    protected void onJunkFolderProgress(int i, List<CleanableItem> list) {
         BoostActivity.getGroups(activity).get(3).children = list;
         BoostActivity.getGroups(activity).get(3).size = totalSize(list);
         if (i >= 100) {

@@ -3,12 +3,12 @@ package org.lorvono;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-class OverlayScaleOutListener extends AnimatorListenerAdapter {
+class TextFadeInListener extends AnimatorListenerAdapter {
 
     final CleanerOverlay widget;
 
 
-    OverlayScaleOutListener(CleanerOverlay widget) {
+    TextFadeInListener(CleanerOverlay widget) {
         this.widget = widget;
     }
 

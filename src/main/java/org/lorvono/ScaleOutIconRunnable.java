@@ -1,16 +1,16 @@
 package org.lorvono;
 
-class StartSpinnerRunnable implements Runnable {
+class ScaleOutIconRunnable implements Runnable {
 
     final CleanerOverlay widget;
 
 
-    StartSpinnerRunnable(CleanerOverlay widget) {
+    ScaleOutIconRunnable(CleanerOverlay widget) {
         this.widget = widget;
     }
 
     @Override
     public void run() {
-        widget.fadeOutIcon();
+        widget.scaleOutIcon();
     }
 }

@@ -3,7 +3,7 @@ package org.lorvono;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class CleanupTask {
+public abstract class ScanProgressListener {
     private int countdown = 5;
 
     private void resetItems(List<CleanableItem> items) {
@@ -15,35 +15,35 @@ public abstract class CleanupTask {
 
     }
 
-    public void cleanAll(int percent, List<CleanableItem> items) {
+    public void reportRunningAppProgress(int percent, List<CleanableItem> items) {
         this.resetItems(items);
-        this.deleteCaches(percent, items);
+        this.onRunningAppProgress(percent, items);
         this.checkCountdown(percent);
     }
 
-    public void cleanSelective(int percent, List<CleanableItem> items) {
+    public void reportJunkFolderProgress(int percent, List<CleanableItem> items) {
         this.resetItems(items);
-        this.deleteFolders(percent, items);
+        this.onJunkFolderProgress(percent, items);
         this.checkCountdown(percent);
     }
 
-    public void cleanCategory(int percent, List<CleanableItem> items) {
+    public void reportApkProgress(int percent, List<CleanableItem> items) {
         this.resetItems(items);
-        this.deleteCategory(percent, items);
+        this.onApkProgress(percent, items);
         this.checkCountdown(percent);
     }
 
-    protected abstract void deleteCategory(int percent, List<CleanableItem> items);
+    protected abstract void onApkProgress(int percent, List<CleanableItem> items);
 
-    public void cleanOther(int percent, List<CleanableItem> items) {
+    public void reportLeftoverProgress(int percent, List<CleanableItem> items) {
         this.resetItems(items);
-        this.deleteFiles(percent, items);
+        this.onLeftoverProgress(percent, items);
         this.checkCountdown(percent);
     }
 
-    protected abstract void deleteFiles(int percent, List<CleanableItem> items);
+    protected abstract void onLeftoverProgress(int percent, List<CleanableItem> items);
 
-    protected abstract void deleteCaches(int percent, List<CleanableItem> items);
+    protected abstract void onRunningAppProgress(int percent, List<CleanableItem> items);
 
     protected long totalSize(List<CleanableItem> items) {
         long total = 0L;
@@ -69,15 +69,15 @@ public abstract class CleanupTask {
 
     }
 
-    protected abstract void deleteItems(int percent, List<CleanableItem> items);
+    protected abstract void onCacheProgress(int percent, List<CleanableItem> items);
 
-    protected abstract void deleteFile(String path);
+    protected abstract void onScanningItem(String path);
 
-    protected abstract void deleteFolders(int percent, List<CleanableItem> items);
+    protected abstract void onJunkFolderProgress(int percent, List<CleanableItem> items);
 
-    public void cleanAllItems(int percent, List<CleanableItem> items) {
+    public void reportCacheProgress(int percent, List<CleanableItem> items) {
         this.resetItems(items);
-        this.deleteItems(percent, items);
+        this.onCacheProgress(percent, items);
         this.checkCountdown(percent);
     }
 }
