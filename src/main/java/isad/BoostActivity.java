@@ -30,7 +30,7 @@ import java.util.Iterator;
 import ring.RingProgressView;
 
 import org.lorvono.BoostGifClickListener;
-import org.lorvono.BoostAnimationStarter;
+import org.lorvono.AnimationStarter;
 import org.lorvono.AppGroup;
 import org.lorvono.BaseActivity;
 import org.lorvono.BoolCallback;
@@ -40,7 +40,7 @@ import org.lorvono.BoostScanListener;
 import org.lorvono.CleanableItem;
 import org.lorvono.CacheDataLoader;
 import org.lorvono.CacheScanner;
-import org.lorvono.BoostCloseClickListener;
+import org.lorvono.FinishClickListener;
 import org.lorvono.ColorAnimListener;
 import org.lorvono.Constants;
 import org.lorvono.FadeEndListener;
@@ -124,7 +124,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
         animator.addListener(new FadeEndListener(this));
         animator.setDuration(1000L);
         this.handler.postDelayed(new ShowProgressTask(this), 300L);
-        checkmarkView.setListener(new BoostAnimationStarter(this, animator));
+        checkmarkView.setListener(new AnimationStarter(this, animator));
     }
 
     private void showResultPanel() {
@@ -468,7 +468,7 @@ public class BoostActivity extends BaseActivity implements View.OnClickListener,
         this.iconGif.setOnClickListener(new BoostGifClickListener(this));
         setupComponents();
         bindViews();
-        this.closeButton.setOnClickListener(new BoostCloseClickListener(this));
+        this.closeButton.setOnClickListener(new FinishClickListener(this));
 
         if (!FeatureFlags.hasTwoMinutesPassedSinceBoost()) {
             this.resultContainer.setVisibility(View.GONE);

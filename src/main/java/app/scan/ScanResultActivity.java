@@ -20,13 +20,13 @@ import java.util.Iterator;
 import java.util.Random;
 
 import org.lorvono.ViewAlphaUpdater;
-import org.lorvono.AnimatorStarter;
+import org.lorvono.AnimationStarter;
 import org.lorvono.BaseActivity;
 import org.lorvono.BitmapConverter;
 import org.lorvono.CleanItemAdapter;
 import org.lorvono.ConfirmDeleteClickListener;
 import org.lorvono.AppContext;
-import org.lorvono.ScanResultFinishClickListener;
+import org.lorvono.FinishClickListener;
 import org.lorvono.ItemFadeOutEndListener;
 import org.lorvono.JunkItem;
 import org.lorvono.JunkRepository;
@@ -208,11 +208,11 @@ public class ScanResultActivity extends BaseActivity {
         this.resultPanel.setVisibility(View.VISIBLE);
         final ValueAnimator expandAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f}).setDuration(1000);
         expandAnimator.addUpdateListener(new PanelAlphaUpdater(this));
-        this.checkmarkView.setListener(new AnimatorStarter(this, expandAnimator));
+        this.checkmarkView.setListener(new AnimationStarter(this, expandAnimator));
     }
 
     private void bindClickListeners() {
-        this.backButton.setOnClickListener(new ScanResultFinishClickListener(this));
+        this.backButton.setOnClickListener(new FinishClickListener(this));
         this.homeButton.setOnClickListener(new ConfirmDeleteClickListener(this));
     }
 

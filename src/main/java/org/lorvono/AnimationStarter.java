@@ -1,14 +1,13 @@
 package org.lorvono;
 
 import android.animation.ValueAnimator;
-
-import app.uninstall.UninstallActivity;
+import android.app.Activity;
 
 public class AnimationStarter implements AnimationControl {
-    final UninstallActivity activity;
+    final Activity activity;
     final ValueAnimator animator;
 
-    public AnimationStarter(UninstallActivity activity, ValueAnimator animator) {
+    public AnimationStarter(Activity activity, ValueAnimator animator) {
         this.activity = activity;
         this.animator = animator;
     }

@@ -1,12 +1,11 @@
 package org.lorvono;
 
+import android.app.Activity;
 import android.view.View;
 
-import app.uninstall.UninstallActivity;
-
 public class FinishClickListener implements View.OnClickListener {
-    final UninstallActivity activity;
-    public FinishClickListener(UninstallActivity activity) {
+    final Activity activity;
+    public FinishClickListener(Activity activity) {
         this.activity = activity;
     }
 
